@@ -1,0 +1,28 @@
+package com.pspdfkit.framework;
+
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Invoked when region rendering subscription is disposed.
+ */
+public final class RegionDisposeAction implements Action {
+
+    public final PageRegionRenderRequest request;
+    public final int requestId;
+
+    public RegionDisposeAction(PageRegionRenderRequest request, int requestId) {
+        this.request = request;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public final void run() {
+        // Runs the cancel on the computation scheduler so the disposing thread does not wait on
+        // the document. The result is not observed.
+        Completable
+                .fromAction(new RegionCancelAction(this))
+                .subscribeOn(Schedulers.computation()).subscribe();
+    }
+}

@@ -1,0 +1,18 @@
+package com.welvera.ecat
+
+import com.welvera.ecat.fragment.ProductPhotosFragment
+import com.meltevik.sweetpotato.annotation.SweetActivityAnnotation
+
+/**
+ * Activity holding [ProductPhotosFragment].
+ */
+@SweetActivityAnnotation(
+    contentViewId = R.layout.activity_base_no_toolbar,
+    fragmentClass = ProductPhotosFragment::class,
+    fragmentPlaceholderId = R.id.fragment_container_layout
+)
+/**
+ * Layout and fragment come entirely from the annotation. This class adds no behaviour of its own
+ * either.
+ */
+class ProductPhotosActivity : EcatActivity()
