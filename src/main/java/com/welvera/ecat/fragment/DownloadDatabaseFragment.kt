@@ -32,6 +32,7 @@ import com.welvera.ecat.download.DatabaseDownloadManager
 import com.welvera.ecat.preferences.EcatPreferencesManager
 import com.welvera.ecat.room.ecat.db.EcatDatabase
 import com.welvera.ecat.utils.FileHelper
+import com.welvera.ecat.ws.APINetworkConstants
 import com.welvera.ecat.ws.ecat.EcatWebServiceCaller
 import com.meltevik.sweetpotato.annotation.SweetFragmentAnnotation
 import com.meltevik.sweetpotato.app.SweetActivityController
@@ -231,7 +232,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
         val language = EcatPreferencesManager.uiLang
         // The placeholders are replaced literally and case-sensitively with the current catalog
         // country and UI language.
-        url = "https://catalog-api.example/ecat/api/Sqlite/ZipIso?countryIsoCode={countryIsoCode}&language={language}"
+        url = APINetworkConstants.BASE_URL_DATABASE_ECAT
                 .replace("{countryIsoCode}", countryIsoCode, false)
                 .replace("{language}", language, false)
         // A failure here is logged and reported but does not stop binding. zipIsoFileInfo then

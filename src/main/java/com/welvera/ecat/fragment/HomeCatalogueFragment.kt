@@ -51,6 +51,7 @@ import com.welvera.ecat.viewmodel.item.MainProductCategoryItemViewModel
 import com.welvera.ecat.widget.MainCategoriesItemDecoration
 import com.welvera.ecat.widget.RecentProductItemDecoration
 import com.welvera.ecat.worker.DatabaseUpdateWorker
+import com.welvera.ecat.ws.APINetworkConstants
 import com.welvera.ecat.ws.lang.LangWebServiceCaller
 import com.meltevik.sweetpotato.annotation.SweetViewModelBindingFragmentAnnotation
 import com.meltevik.sweetpotato.app.SweetActivityController
@@ -375,7 +376,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
         var downloadUrl = EcatPreferencesManager.catalogCountry
         val uiLang = EcatPreferencesManager.uiLang
 
-        downloadUrl = "https://catalog-api.example/ecat/api/Sqlite/ZipIso?countryIsoCode={countryIsoCode}&language={language}".replace("{countryIsoCode}", downloadUrl).replace("{language}", uiLang)
+        downloadUrl = APINetworkConstants.BASE_URL_DATABASE_ECAT.replace("{countryIsoCode}", downloadUrl).replace("{language}", uiLang)
         DatabaseDownloadManager.startDownload(context, downloadUrl)
 
         addCallback()

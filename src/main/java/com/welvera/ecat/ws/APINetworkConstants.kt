@@ -2,11 +2,13 @@ package com.welvera.ecat.ws
 
 abstract class APINetworkConstants {
     companion object {
-        const val BASE_URL_ECAT = "https://api.example/ecat/api/"
-        const val BASE_URL_DOCUMENT = "https://api.example/dokuappgroup/api/"
+        /** System property ecat.server (for example http://127.0.0.1:8080) points the services at that server. */
+        private val SERVER: String? = System.getProperty("ecat.server")
+        @JvmField val BASE_URL_ECAT = SERVER?.let { "$it/ecat/api/" } ?: "https://api.example/ecat/api/"
+        @JvmField val BASE_URL_DOCUMENT = SERVER?.let { "$it/dokuappgroup/api/" } ?: "https://api.example/dokuappgroup/api/"
         /**
          * {countryIsoCode} and {language} must be substituted before this URL is requested.
          */
-        const val BASE_URL_DATABASE_ECAT = "https://api.example/ecat/api/Sqlite/ZipIso" + "?countryIsoCode={countryIsoCode}&language={language}"
+        @JvmField val BASE_URL_DATABASE_ECAT = BASE_URL_ECAT + "Sqlite/ZipIso" + "?countryIsoCode={countryIsoCode}&language={language}"
     }
 }

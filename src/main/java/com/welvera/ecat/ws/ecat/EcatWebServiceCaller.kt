@@ -1,5 +1,6 @@
 package com.welvera.ecat.ws.ecat
 
+import com.welvera.ecat.ws.APINetworkConstants
 import android.content.Context
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -75,7 +76,7 @@ object EcatWebServiceCaller : KoinComponent {
             .build()
 
     val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://catalog-api.example/ecat/api/")
+            .baseUrl(APINetworkConstants.BASE_URL_ECAT)
             .addConverterFactory(JacksonConverterFactory.create(objectMapper))
             .client(okHttpClient)
             .build()
