@@ -12,12 +12,15 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +30,16 @@ import static org.robolectric.Shadows.shadowOf;
  * activity that the manifest names, through the Application class; prints each screen's visible views;
  * saves a screenshot per step where Robolectric's NATIVE graphics can draw; takes a person's input from
  * -Dinput: steps separated by ';', each "click:<view id name>", "type:<view id name>=<text>" or "back".
+ * The replacement server (stubs/server) runs on a loopback port; the setting ecat.server points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     private int shot;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("ecat.server", StubServer.start().baseUrl());
+    }
 
     @Test
     public void start() throws Exception {
