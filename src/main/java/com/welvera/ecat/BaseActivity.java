@@ -114,8 +114,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     //inflate the layout
     @SuppressLint("InflateParams") View v = getLayoutInflater().inflate(R.layout.view_snackbar, null);
     //setting the message
-    ((TextView) v.findViewById(com.welvera.ecat_fr.R.id.snackbarTitle)).setText(message);
-    ((ImageView) v.findViewById(com.welvera.ecat_fr.R.id.snackbarIcon)).setImageResource(R.drawable.ic_check);
+    ((TextView) v.findViewById(com.welvera.ecat.R.id.snackbarTitle)).setText(message);
+    ((ImageView) v.findViewById(com.welvera.ecat.R.id.snackbarIcon)).setImageResource(R.drawable.ic_check);
 
     //show the snackbar popup
     final BottomSheetDialog dialog = new BottomSheetDialog(this);

@@ -28,7 +28,7 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
     sViewsWithIds.put(R.id.document_constraint_layout, 6);
     sViewsWithIds.put(R.id.documentImage, 7);
     sViewsWithIds.put(R.id.progressbar_container, 8);
-    sViewsWithIds.put(com.welvera.ecat_fr.R.id.retry, 9);
+    sViewsWithIds.put(com.welvera.ecat.R.id.retry, 9);
     sViewsWithIds.put(R.id.fake, 10);
   }
 

@@ -23,7 +23,7 @@ public class ItemDocumentGridBindingImpl extends ItemDocumentGridBinding {
     sViewsWithIds.put(R.id.document_constraint_layout, 6);
     sViewsWithIds.put(R.id.documentImage, 7);
     sViewsWithIds.put(R.id.progressbar_container, 8);
-    sViewsWithIds.put(com.welvera.ecat_fr.R.id.retry, 9);
+    sViewsWithIds.put(com.welvera.ecat.R.id.retry, 9);
     // The numbers are slots in the bindings array; 6–10 come after the root and the five tagged
     // views.
     sViewsWithIds.put(R.id.fake, 10);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.welvera.ecat.bo.News;
-import com.welvera.ecat_fr.R;
+import com.welvera.ecat.R;
 
 /**
  * Default-layout binding. Only newsTitle is bound, from News.getTitle; the other views are just

@@ -31,7 +31,7 @@ public class ItemNewsCarouselDetailBindingSw600dpImpl extends ItemNewsCarouselDe
         // Root 0 and title 1 are found by tag.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.guideline, 2);
-        sViewsWithIds.put(com.welvera.ecat_fr.R.id.newsIllustration, 3);
+        sViewsWithIds.put(com.welvera.ecat.R.id.newsIllustration, 3);
         sViewsWithIds.put(R.id.view, 4);
         sViewsWithIds.put(R.id.imageView, 5);
         sViewsWithIds.put(R.id.title_container, 6);

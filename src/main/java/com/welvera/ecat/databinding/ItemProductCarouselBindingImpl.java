@@ -15,8 +15,8 @@ public class ItemProductCarouselBindingImpl extends ItemProductCarouselBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // viewPager takes slot 1 and recyclerView slot 2, and the root RelativeLayout is slot 0.
         // These indices must match the casts in the constructor below.
-        sViewsWithIds.put(com.welvera.ecat_fr.R.id.viewPager, 1);
-        sViewsWithIds.put(com.welvera.ecat_fr.R.id.recyclerView, 2);
+        sViewsWithIds.put(com.welvera.ecat.R.id.viewPager, 1);
+        sViewsWithIds.put(com.welvera.ecat.R.id.recyclerView, 2);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;

@@ -14,7 +14,7 @@ public class ItemProductCarouselPhotoBindingImpl extends ItemProductCarouselPhot
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // image takes slot 1 by id. The root container is slot 0.
-        sViewsWithIds.put(com.welvera.ecat_fr.R.id.image, 1);
+        sViewsWithIds.put(com.welvera.ecat.R.id.image, 1);
     }
 
     public ItemProductCarouselPhotoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

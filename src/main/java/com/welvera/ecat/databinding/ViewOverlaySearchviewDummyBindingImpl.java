@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welvera.ecat_fr.R;
+import com.welvera.ecat.R;
 
 /**
  * Sets dummySearchText from a string resource id and does nothing else.

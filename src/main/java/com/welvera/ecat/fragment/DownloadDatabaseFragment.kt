@@ -191,7 +191,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         download = view.findViewById(R.id.download)
-        retry = view.findViewById(com.welvera.ecat_fr.R.id.retry)
+        retry = view.findViewById(com.welvera.ecat.R.id.retry)
         progressBar = view.findViewById(R.id.progress)
         progressText = view.findViewById(R.id.progressText)
     }
