@@ -62,7 +62,7 @@ class SearchActivity : EcatActivity(), SweetBroadcastListenerProvider {
     override fun getBroadcastListener(): SweetBroadcastListener {
         // Each call builds a new listener that finishes this activity when the closeActivityAction
         // broadcast arrives.
-        return object : SweetBroadcastListener() {
+        return object : SweetBroadcastListener {
             override fun getIntentFilter(): IntentFilter {
                 return IntentFilter().apply { addAction("closeActivityAction") }
             }

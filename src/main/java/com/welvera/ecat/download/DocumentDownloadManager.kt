@@ -86,14 +86,14 @@ object DocumentDownloadManager {
             // Saving the document is handed to the coroutine helper, and the completion broadcast
             // below is sent without waiting for the save. A save failure is only logged and
             // reported.
-            SweetCoroutines.execute(lifecycleCoroutineScope, object : SweetCoroutines.SweetGuardedCoroutine<Unit>(null) {
+            SweetCoroutines.execute(lifecycleCoroutineScope, object : SweetCoroutines.SweetGuardedCoroutine(null) {
                 override suspend fun run() {
                     DownloadedDocumentsDatabase.getInstance().addDownloadedDocument(downloadedDocument)
                 }
 
                 override suspend fun onThrowable(throwable: Throwable): Throwable? {
                     Timber.w(throwable, "Cannot save the document")
-                    SweetActivityController.getExceptionHandler()?.reportIssueIfNecessary(true, throwable)
+                    SweetActivityController.exceptionHandler?.reportIssueIfNecessary(true, throwable)
                     return null
                 }
             })
@@ -107,7 +107,7 @@ object DocumentDownloadManager {
             // Only server-side errors are reported as issues. Every error is logged, marks the id
             // failed and is broadcast.
             if (error?.isServerError == true) {
-                SweetActivityController.getExceptionHandler()?.reportIssueIfNecessary(true, ModelUnavailableException("Cannot download the document with id : '${downloadedDocument.id}'"))
+                SweetActivityController.exceptionHandler?.reportIssueIfNecessary(true, ModelUnavailableException("Cannot download the document with id : '${downloadedDocument.id}'"))
             }
             val onDownloadIntent = Intent(ON_DOWNLOAD_ERROR_ACTION)
             onDownloadIntent.putExtra(ON_DOWNLOAD_FILE_EXTRA, downloadedDocument)

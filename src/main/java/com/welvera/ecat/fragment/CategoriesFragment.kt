@@ -69,7 +69,7 @@ class CategoriesFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(), S
         // Any other action, or a missing or wrongly typed extra, is ignored. Opening a category
         // pushes another CategoriesFragment one level deeper; opening products pushes a
         // ProductsFragment.
-        override fun onReceive(context: Context, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == OPEN_CATEGORY_ACTION) {
                 (intent.getSerializableExtra(CATEGORY_EXTRA) as? CategoryBusinessWrapper)?.let {
                     (activity as? EcatActivity)?.aggregate?.addFragmentToBackstack(CategoriesFragment::class, bundleOf(CATEGORY_EXTRA to it))

@@ -37,15 +37,15 @@ abstract class EcatBindingFragment<BindingClass : ViewDataBinding> : SweetViewMo
     val toolbar by lazy { view?.findViewById<Toolbar>(R.id.toolbar) }
 
     /** may be overridable when you inherit from EcatBindingFragment */
-    open val toolbarNavigationIcon: Int?
-        get() = R.drawable.ic_arrow_back_white
+    open fun getToolbarNavigationIcon(): Int?
+        = R.drawable.ic_arrow_back_white
 
-    open val toolbarMenu: Int?
-        get() = null
+    open fun getToolbarMenu(): Int?
+        = null
 
     // Applied in setupToolbarBar, so this default replaces any title set in the layout.
-    open val toolbarTitle: String
-        get() = ""
+    open fun getToolbarTitle(): String?
+        = ""
 
     /* override these 2 function to personnalize the action of the nav menu */
     override fun onClick(view: View?) {
@@ -74,16 +74,16 @@ abstract class EcatBindingFragment<BindingClass : ViewDataBinding> : SweetViewMo
     }
 
     private fun setupToolbarBar(toolbar: Toolbar) {
-        toolbar.title = toolbarTitle
+        toolbar.title = getToolbarTitle()
         // A null icon means no navigation button and no click listener, so onNavigationUpClicked
         // is never reached.
-        toolbarNavigationIcon?.let {
+        getToolbarNavigationIcon()?.let {
             toolbar.navigationIcon = ContextCompat.getDrawable(toolbar.context, it)
             toolbar.setNavigationOnClickListener(this)
         }
         // The menu and its listener are set only when a resource is given. onMenuItemClick then
         // reports every item as handled.
-        toolbarMenu?.let {
+        getToolbarMenu()?.let {
             toolbar.inflateMenu(it)
             toolbar.setOnMenuItemClickListener(this)
         }

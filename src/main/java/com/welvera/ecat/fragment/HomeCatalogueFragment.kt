@@ -138,8 +138,8 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
         }
     }
 
-    override val broadcastListener: SweetBroadcastListener
-        get() {
+    override fun getBroadcastListener(): SweetBroadcastListener
+        {
             return object : SweetBroadcastListener {
                 override fun onReceive(context: Context?, intent: Intent?) {
                     if (intent?.action == START_DOWNLOAD_DATABASE_ACTION) {
@@ -173,8 +173,8 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     }
                 }
 
-                override val intentFilter: IntentFilter
-                    get() {
+                override fun getIntentFilter(): IntentFilter
+                    {
                         val filter = IntentFilter()
                         filter.addCategory(System.identityHashCode(this@HomeCatalogueFragment).toString())
                         filter.addAction(START_DOWNLOAD_DATABASE_ACTION)
@@ -448,10 +448,11 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     }
                 }
 
-                override suspend fun onThrowable(throwable: Throwable) {
+                override suspend fun onThrowable(throwable: Throwable): Throwable? {
                     Timber.w(throwable, "Cannot retrieve the recent products")
 
-                    SweetActivityController.getExceptionHandler()?.reportIssueIfNecessary(true, throwable)
+                    SweetActivityController.exceptionHandler?.reportIssueIfNecessary(true, throwable)
+                    return null
                 }
 
             })
@@ -477,10 +478,11 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     }
                 }
 
-                override suspend fun onThrowable(throwable: Throwable) {
+                override suspend fun onThrowable(throwable: Throwable): Throwable? {
                     Timber.w(throwable, "Cannot check if there is any update on the databse")
 
-                    SweetActivityController.getExceptionHandler()?.reportIssueIfNecessary(true, throwable)
+                    SweetActivityController.exceptionHandler?.reportIssueIfNecessary(true, throwable)
+                    return null
                 }
             })
         })
@@ -636,7 +638,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                 }
             }
 
-            override suspend fun onThrowable(throwable: Throwable) {
+            override suspend fun onThrowable(throwable: Throwable): Throwable? {
                 Timber.w(throwable, "Cannot unzip or init the databases")
 
                 // Delete the zip file
@@ -650,6 +652,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     }
                     (activity as? MainActivity)?.hideInstallingDatabaseLayout()
                 }
+                return null
             }
         })
     }

@@ -43,8 +43,8 @@ class LangFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(),
      * A new listener object is built on every access. It reacts only to LANG_SELECTION_ACTION
      * broadcasts, which carry the chosen Lang in LANG_SELECTION_EXTRA.
      */
-    override val broadcastListener: SweetBroadcastListener
-        get() = object : SweetBroadcastListener {
+    override fun getBroadcastListener(): SweetBroadcastListener
+        = object : SweetBroadcastListener {
 
             override fun getIntentFilter(): IntentFilter =
                 IntentFilter(LANG_SELECTION_ACTION)

@@ -96,8 +96,8 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
     /**
      * Each read of this property builds a new listener object with a fresh IntentFilter.
      */
-    override val broadcastListener: SweetBroadcastListener
-        get() = object : SweetBroadcastListener {
+    override fun getBroadcastListener(): SweetBroadcastListener
+        = object : SweetBroadcastListener {
             override fun getIntentFilter(): IntentFilter {
                 val intentFilter = IntentFilter()
                 // The category is this fragment's identity hash, so only broadcasts tagged with it

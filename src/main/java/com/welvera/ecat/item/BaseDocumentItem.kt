@@ -250,7 +250,7 @@ abstract class BaseDocumentItem<T : ViewDataBinding>(val model: DocumentItemView
                             override suspend fun onThrowable(throwable: Throwable): Throwable? {
                                 Timber.w(throwable, "Cannot delete the recent documents")
 
-                                SweetActivityController.getExceptionHandler()?.apply {
+                                SweetActivityController.exceptionHandler?.apply {
                                     reportIssueIfNecessary(true, throwable)
                                 }
 
@@ -353,7 +353,7 @@ abstract class BaseDocumentItem<T : ViewDataBinding>(val model: DocumentItemView
             Timber.w("Cannot start the download of the document id : '${model.document.pdfHash ?: ""}'")
 
             // Report issue
-            SweetActivityController.getExceptionHandler()?.apply {
+            SweetActivityController.exceptionHandler?.apply {
                 reportIssueIfNecessary(true, ex)
             }
         }
