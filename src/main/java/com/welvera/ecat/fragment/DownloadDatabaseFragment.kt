@@ -178,7 +178,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
         currentLayout = if (DatabaseDownloadManager.DATABASE_ZIP_FILE.exists()) {
             R.layout.fragment_download_database_step_install
         } else {
-            if (aggregate?.connectivityListener?.isWifiConnected() == true) {
+            if (aggregate?.getConnectivityListener()?.isWifiConnected() == true) {
                 R.layout.fragment_download_database_step_download
             } else {
                 R.layout.fragment_download_database_step_ask
@@ -263,7 +263,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
                 if ((EcatApplication.zipIsoFileInfo.value?.size ?: 0) == 0L) {
                     updateToAskForDownloadLayout()
                 } else {
-                    if (aggregate?.connectivityListener?.isWifiConnected() == true) {
+                    if (aggregate?.getConnectivityListener()?.isWifiConnected() == true) {
                         DownloadDatabaseFragmentPermissionsDispatcher.startDownloadWithPermissionCheck(this)
                     } else {
                         updateToAskForDownloadLayout()

@@ -104,6 +104,9 @@ abstract class SweetFragment<A : SweetFragmentAggregate> : Fragment() {
         if (fragmentTitleId != -1) {
             activity?.title = getString(fragmentTitleId)
         }
+        javaClass.getAnnotation(SweetFragmentAnnotation::class.java)?.fragmentSubtitleId?.takeIf { it != -1 }?.let {
+            (activity as? AppCompatActivity)?.supportActionBar?.subtitle = getString(it)
+        }
     }
 
     /** Retrieves the model (when asked) off the UI thread, then binds it and runs [onBound]. */
