@@ -29,7 +29,7 @@ abstract class SweetApplication : Application() {
         super.onCreate()
         SweetActivityController.exceptionHandler = createExceptionHandler()
         SweetActivityController.activityInterceptor = createActivityInterceptor()
-        SweetActivityController.interceptors.addAll(createInterceptors())
+        SweetActivityController.interceptors.apply { clear(); addAll(createInterceptors()) }
         connectivityListener = createConnectivityListener()
         onCreatedDone = true
     }

@@ -7,7 +7,8 @@ import java.io.IOException
 
 /**
  * A disk store of answers in a folder of [directory], kept under [maxSize] bytes by dropping the
- * least recently written entries; changing [version] drops the entries of other versions.
+ * least recently written entries; each [version] has its own folder, so a new version starts empty
+ * (stores of other versions in the same directory are left alone).
  */
 class SweetHttpCacheStore @JvmOverloads constructor(directory: File, private val maxSize: Long, version: Int = 1) {
 
@@ -16,8 +17,6 @@ class SweetHttpCacheStore @JvmOverloads constructor(directory: File, private val
     private val folder = File(directory, "sweet-http-cache-$version")
 
     init {
-        directory.listFiles { file -> file.isDirectory && file.name.startsWith("sweet-http-cache-") && file != folder }
-            ?.forEach { it.deleteRecursively() }
         folder.mkdirs()
     }
 
