@@ -113,7 +113,7 @@ class SplashScreenActivity: SweetSplashscreenActivity<EcatActivityAggregate>() {
     }
 
     override fun getNextActivity(): KClass<out AppCompatActivity> {
-        return MainActivity::class
+        return if (getDatabasePath("ecat-data.db").exists()) MainActivity::class else DownloadDatabaseActivity::class
     }
 
     /**

@@ -16,7 +16,7 @@ import com.xwray.groupie.Group
 
 @AnalyticsTagLoggerAnnotation(screenName = "catalog_search")
 class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResultItem>() {
-    override fun getRecyclerSpan() : Int {
+    override val recyclerSpan : Int get() {
         return resources.getInteger(R.integer.products_recycler_span)
     }
 
@@ -40,7 +40,7 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
                     ProductSearchResultItem(
                         marketRule?.imageBaseUrl,
                         productSearchResult,
-                        getRecyclerSpan()
+                        recyclerSpan
                     ))
             }
         }
@@ -157,5 +157,5 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
         return foundCategories
     }
 
-    override fun getSearchViewRes(): Int = R.string.catalogue_searchbar_placeholder
+    override val searchViewRes: Int get() = R.string.catalogue_searchbar_placeholder
 }

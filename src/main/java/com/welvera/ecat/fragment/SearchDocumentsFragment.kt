@@ -28,7 +28,7 @@ import timber.log.Timber
 import java.io.IOException
 
 @AnalyticsTagLoggerAnnotation(screenName = "documents_search")
-class SearchDocumentsFragment : BaseSearchFragment() {
+class SearchDocumentsFragment : BaseSearchFragment<FilterItem, Group>() {
 
     override val recyclerSpan: Int
         get() = resources.getInteger(R.integer.documents_recycler_span)
