@@ -16,7 +16,7 @@ data class ProductBusinessWrapper(
             // An empty first description falls back to the reference, and a null reference gives
             // "".
             return if (description != null && !TextUtils.isEmpty(description.productDescriptionValue)) {
-                description.productDescriptionValue
+                description.productDescriptionValue!!
             } else {
                 product.reference ?: ""
             }

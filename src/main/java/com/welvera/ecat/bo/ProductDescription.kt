@@ -5,6 +5,6 @@ package com.welvera.ecat.bo
  */
 interface ProductDescription {
     val productDescriptionId: Long
-    val productDescriptionValue: String
+    val productDescriptionValue: String?
     val productDescriptionProductId: Long
 }

@@ -219,9 +219,9 @@ public final class ProjectProductsReorganizeFragment extends AbstractProjectFrag
     }
 
     private void getProductProjects() {
-        DatabaseFacade.getInstance(getContext()).getSubProjectWithProducts(mProjectId, new DatabaseFacade.DatabaseResult<List<IProjectProduct>>() {
+        DatabaseFacade.getInstance(getContext()).getSubProjectWithProducts(mProjectId, new DatabaseFacade.DatabaseCallback<List<IProjectProduct>>() {
             @Override
-            public void databaseAvailable(final List<IProjectProduct> iProjectProducts) {
+            public void databaseCallback(final List<IProjectProduct> iProjectProducts) {
                 mIProjectProducts = iProjectProducts;
                 // A null result leaves the list without an adapter and with no drag helper.
                 if (iProjectProducts != null) {

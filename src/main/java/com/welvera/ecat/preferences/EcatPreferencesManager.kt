@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 object EcatPreferencesManager : KoinComponent {
 
@@ -165,6 +165,18 @@ object EcatPreferencesManager : KoinComponent {
     fun arePersonalDataEnabled(): Boolean = sharedPreferences.getBoolean(ARE_PERSONAL_DATA_ENABLED_PREFERENCES_KEY, false)
     fun isGDPRAlreadyDisplayed(): Boolean = sharedPreferences.getBoolean(IS_GDPR_ALREADY_DISPLAYED_PREFERENCES_KEY, false)
     fun isCatalogueTutorialAlreadyDisplayed(): Boolean = sharedPreferences.getBoolean(IS_CATALOGUE_TUTORIAL_ALREADY_DISPLAYED, false)
+
+    // Property forms that Kotlin callers read and write (JVM names kept apart from the functions above)
+    val uiLang: String get() = getUILang()
+    val uILang: String @JvmName("uILangProperty") get() = getUILang()
+    val uICountry: String @JvmName("uICountryProperty") get() = getUICountry()
+    val catalogCountry: String @JvmName("catalogCountryProperty") get() = getCatalogCountry()
+    var ecatDatabaseDownloadId: Long
+        @JvmName("ecatDatabaseDownloadIdProperty") get() = getEcatDatabaseDownloadId()
+        @JvmName("ecatDatabaseDownloadIdProperty") set(value) = setEcatDatabaseDownloadId(value)
+    var ecatLastDatabaseSync: Long?
+        @JvmName("ecatLastDatabaseSyncProperty") get() = getEcatLastDatabaseSync()
+        @JvmName("ecatLastDatabaseSyncProperty") set(value) = setEcatLastDatabaseSync(value)
 
     /**
      * Both the id and the token must be present and non-empty. A stored empty string counts as

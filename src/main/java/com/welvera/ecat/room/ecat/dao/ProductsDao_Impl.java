@@ -436,7 +436,7 @@ public final class ProductsDao_Impl extends ProductsDao {
   public List<Product> getByCategoryId(long categoryId) {
     // The codes are compared exactly and case-sensitively. Changing which statuses are hidden
     // means editing this literal list.
-    final String _sql = "SELECT * FROM Products WHERE CategoryId = ? AND MarketStatus NOT IN ('3D', '3R', '5A', '5B', '5C', '5D', '5F', '5S', '5V', '7A') ORDER BY 'Order' ASC";
+    final String _sql = "SELECT * FROM Products WHERE CategoryId = ? AND MarketStatus NOT IN ('3D', '3R', '5A', '5B', '5C', '5D', '5F', '5S', '5V', '7A') ORDER BY `Order` ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);

@@ -105,8 +105,8 @@ abstract class EcatDatabase : RoomDatabase() {
                 // the caller's map, not from the database, and is 0 for an id the map lacks.
                 results.add(CategorieSearchResult(
                         id = cursor.getLong(0),
-                        name = if (cursor.isNull(1)) null else cursor.getString(1),
-                        countNbProducts = categorizedProductSparseArray[cursor.getLong(0)] ?: 0
+                        categoryNames = if (cursor.isNull(1)) null else cursor.getString(1),
+                        count = categorizedProductSparseArray[cursor.getLong(0)] ?: 0
                     )
                 )
                 cursor.moveToNext()
@@ -143,7 +143,7 @@ abstract class EcatDatabase : RoomDatabase() {
             results.add(ProductSearchResult(
                     id = cursor.getLong(0),
                     reference = if (cursor.isNull(1)) null else cursor.getString(1),
-                    value = if (cursor.isNull(2)) null else cursor.getString(2),
+                    shortDescription = if (cursor.isNull(2)) null else cursor.getString(2),
                     categoryId = cursor.getLong(3)
                 )
             )
@@ -198,7 +198,7 @@ abstract class EcatDatabase : RoomDatabase() {
     }
 
     fun getMarketRule(): MarketRule? {
-        return marketRuleDao().last
+        return marketRuleDao().getLast()
     }
 
     /**
@@ -228,7 +228,7 @@ abstract class EcatDatabase : RoomDatabase() {
         val productBusinessWrappers = ArrayList<ProductBusinessWrapper>()
 
         productsDao().getByCategoryId(id)?.run {
-            val shouldUseProductShortDescription = getMarketRule()?.shouldUseProductShortDescription ?: false
+            val shouldUseProductShortDescription = getMarketRule()?.shouldUseProductShortDescription() ?: false
             forEach {
                 val productBusinessWrapper = mapProduct(it, shouldUseProductShortDescription)
                 productBusinessWrappers.add(productBusinessWrapper)
@@ -276,7 +276,7 @@ abstract class EcatDatabase : RoomDatabase() {
      */
     fun getProductById(id: Long): ProductBusinessWrapper? {
         return productsDao().getProduct(id)?.run {
-            val shouldUseShortDescription = getMarketRule()?.shouldUseProductShortDescription ?: false
+            val shouldUseShortDescription = getMarketRule()?.shouldUseProductShortDescription() ?: false
             mapProduct(this, shouldUseShortDescription)
         }
     }
@@ -389,7 +389,7 @@ abstract class EcatDatabase : RoomDatabase() {
     }
 
     fun getAllNews(): List<News>? {
-        return newsDao().all
+        return newsDao().getAll()
     }
 
     /**
@@ -417,7 +417,7 @@ abstract class EcatDatabase : RoomDatabase() {
     }
 
     fun getPriceCurrency(): String? {
-        return productsDao().priceCurrency
+        return productsDao().getPriceCurrency()
     }
 
     /**

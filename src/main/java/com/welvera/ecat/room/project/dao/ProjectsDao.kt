@@ -48,9 +48,10 @@ abstract class ProjectsDao : BaseDao<DBProject> {
     abstract fun deleteAllSubprojects(id: Long)
 
     /**
-     * Only sub-projects are removed. Top-level projects with parent_id 0 stay.
+     * Removes every project and sub-project (DatabaseFacade wipes the table with it before inserting
+     * the server's list again).
      */
-    @Query("DELETE FROM projects_table WHERE parent_id != 0;")
+    @Query("DELETE FROM projects_table;")
     abstract fun deleteAll()
 
     @Query("UPDATE projects_table SET title = :title WHERE id = :id;")
