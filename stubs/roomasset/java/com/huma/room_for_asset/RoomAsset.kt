@@ -32,7 +32,7 @@ object RoomAsset {
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         if (!preferences.getBoolean(INSTANTIATED, false) && !file.exists()) {
             assetVersion(context, name)?.let { version ->
-                object : SQLiteAssetHelper(context, name, file.parent, null, version) {}.run {
+                SQLiteAssetHelper(context, name, file.parent, null, version).run {
                     readableDatabase
                     close()
                 }
