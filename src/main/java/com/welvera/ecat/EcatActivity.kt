@@ -113,8 +113,8 @@ abstract class EcatActivity : SweetLoadingAndErrorActivity<EcatActivityAggregate
     @JvmOverloads
     fun showSnackBar(title: String, runnable: Runnable? = null) {
         with(layoutInflater.inflate(R.layout.view_snackbar, null)) {
-            findViewById<TextView>(R.id.snackbarTitle).text = title
-            findViewById<ImageView>(R.id.snackbarIcon).setImageResource(R.drawable.ic_check)
+            findViewById<TextView>(R.id.snackbarTitle)!!.text = title
+            findViewById<ImageView>(R.id.snackbarIcon)!!.setImageResource(R.drawable.ic_check)
             
             val bottomSheet = BottomSheetDialog(this@EcatActivity)
             bottomSheet.setContentView(this)

@@ -106,7 +106,7 @@ class MainActivity : EcatActivity(), BottomNavigationView.OnNavigationItemSelect
         super.onRetrieveModel()
 
         // Read before onBindModel. A null rule hides no tab and selects none here.
-        marketRule = EcatDatabase.getInstance().marketRule
+        marketRule = EcatDatabase.getInstance().getMarketRule()
 
         DatabaseFacade.getInstance(this).getMarketRuleHost(object : DatabaseFacade.DatabaseCallback<String?> {
             override fun databaseCallback(host: String?) {
@@ -135,7 +135,7 @@ class MainActivity : EcatActivity(), BottomNavigationView.OnNavigationItemSelect
         bottomNavigationBar?.setOnNavigationItemSelectedListener(this)
 
         marketRule?.let { marketRule ->
-            if (!marketRule.isDocumentsSectionActive) {
+            if (!marketRule.isDocumentsSectionActive()) {
                 // This hides the item by its menu position, not by id, so reordering the menu
                 // changes which tab is hidden.
                 bottomNavigationBar?.menu?.getItem(1)?.isVisible = false
@@ -146,7 +146,7 @@ class MainActivity : EcatActivity(), BottomNavigationView.OnNavigationItemSelect
                 bottomNavigationBar?.selectedItemId = R.id.documents
             }
 
-            if (!marketRule.isMyWelveraUsed) {
+            if (!marketRule.isMyWelveraUsed()) {
                 bottomNavigationBar?.menu?.getItem(2)?.isVisible = false
             }
         }
@@ -297,11 +297,11 @@ class MainActivity : EcatActivity(), BottomNavigationView.OnNavigationItemSelect
             .customView(R.layout.fancy_show_case_view, object : OnViewInflateListener {
                 override fun onViewInflated(view: View) {
                     // Intercept the Close button of the fancy case view to remove it :)
-                    view.findViewById<ImageView>(R.id.close).setOnClickListener(closeFancyShowCaseViewListener)
+                    view.findViewById<ImageView>(R.id.close)!!.setOnClickListener(closeFancyShowCaseViewListener)
 
 
                     // Place the arrow just after the focused menu icon
-                    val arrow = view.findViewById<ImageView>(R.id.arrow)
+                    val arrow = view.findViewById<ImageView>(R.id.arrow)!!
                     // An icon at x 40 that is 24 px wide puts the arrow at x 64.
                     arrow.x = location[0].toFloat() + (catalogueNavigationTutorialView?.width?.toFloat() ?: 0.0f)
                 }

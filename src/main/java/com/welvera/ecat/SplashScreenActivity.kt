@@ -180,7 +180,7 @@ class SplashScreenActivity: SweetSplashscreenActivity<EcatActivityAggregate>() {
                 EcatDatabase.init(this)
 
                 //Initialize the currency
-                EcatDatabase.instance.priceCurrency?.let { EcatApplication.setCurrency(it) }
+                EcatDatabase.getInstance().getPriceCurrency()?.let { EcatApplication.setCurrency(it) }
 
                 val downloadedDocumentsDatabaseFile = getDatabasePath("welvera_b2b_downloaded_documents_database.db")
                 // Documents are migrated only while the downloaded documents database file is
@@ -208,17 +208,17 @@ class SplashScreenActivity: SweetSplashscreenActivity<EcatActivityAggregate>() {
                 // Names ending in "pdf", of any case, are looked up in the ecat database; all
                 // other files are looked up in the mediahub database by PDF hash.
                 if (fileName.endsWith("pdf", true)) {
-                    val ecatDatabase = EcatDatabase.instance
+                    val ecatDatabase = EcatDatabase.getInstance()
 
                     //Find the document into the ecat database
                     val product = ecatDatabase.getDocumentByFileName(URLDecoder.decode(fileName, "UTF-8"))
                     Timber.d("The document with with name '$fileName' has been found into the ecat '$product'")
                     if (product != null) {
-                        val documentCaptions = EcatDatabase.instance.getDocumentCaptionsById(product.id)
+                        val documentCaptions = EcatDatabase.getInstance().getDocumentCaptionsById(product.id)
                         // The first caption becomes the title; a document without captions is not
                         // kept.
                         if ((documentCaptions?.size ?: 0) > 0) {
-                            DownloadedDocumentsDatabase.instance.addDownloadedDocument(
+                            DownloadedDocumentsDatabase.getInstance().addDownloadedDocument(
                                 DownloadedDocument(
                                     fileName,
                                     product.id,
@@ -238,12 +238,12 @@ class SplashScreenActivity: SweetSplashscreenActivity<EcatActivityAggregate>() {
                 }
                 else {
                     //Find the document into the mediahub database
-                    val mediahubDatabase = DocumentDatabase.instance
+                    val mediahubDatabase = DocumentDatabase.getInstance()
 
                     val document = mediahubDatabase.getDocumentByPdfHash(URLDecoder.decode(fileName, "UTF-8"))
                     Timber.d("The document with with name '$fileName' has been found into the mediahub '$document'")
                     if (document != null) {
-                        DownloadedDocumentsDatabase.instance.addDownloadedDocument(
+                        DownloadedDocumentsDatabase.getInstance().addDownloadedDocument(
                             DownloadedDocument(
                                 fileName,
                                 document.id,

@@ -49,9 +49,9 @@ class EcatActivityAggregate(activity: AppCompatActivity, activityAnnotation: Swe
      */
     class SampleErrorAndRetryManager(view: View) : SweetLoadingAndErrorInterceptor.ErrorAndRetryManager {
 
-        val errorText: TextView = view.findViewById<TextView>(R.id.errorText)
-        val retry: View = view.findViewById<Button>(R.id.retry)
-        val errorAndRetry: View = view.findViewById<ConstraintLayout>(R.id.errorAndRetry)
+        val errorText: TextView = view.findViewById<TextView>(R.id.errorText)!!
+        val retry: View = view.findViewById<Button>(R.id.retry)!!
+        val errorAndRetry: View = view.findViewById<ConstraintLayout>(R.id.errorAndRetry)!!
 
         override fun showError(activity: AppCompatActivity, throwable: Throwable, fromGuiThread: Boolean, onCompletion: Runnable) {
             // Connectivity problems get the network message; any other throwable gets the general

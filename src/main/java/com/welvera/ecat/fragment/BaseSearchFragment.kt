@@ -22,6 +22,7 @@ import com.meltevik.sweetpotato.app.SweetActivityController
 import com.meltevik.sweetpotato.content.SweetBroadcastListener
 import com.meltevik.sweetpotato.content.SweetBroadcastListenerProvider
 import com.xwray.groupie.Group
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,9 +77,9 @@ abstract class BaseSearchFragment<F : Group, T : Group> : EcatBindingFragment<Fr
         val binding = binding ?: return
 
         binding.filtersRecyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.filtersRecyclerview.adapter = EcatGroupAdapter(viewLifecycleOwner).apply { add(model.categoriesSection) }
+        binding.filtersRecyclerview.adapter = EcatGroupAdapter<GroupieViewHolder>(viewLifecycleOwner).apply { add(model.categoriesSection) }
 
-        val resultsAdapter = EcatGroupAdapter(viewLifecycleOwner).apply {
+        val resultsAdapter = EcatGroupAdapter<GroupieViewHolder>(viewLifecycleOwner).apply {
             spanCount = recyclerSpan
             add(model.resultsSection)
         }

@@ -32,7 +32,7 @@ import timber.log.Timber
  * category's products {@link ProductsFragment}.
  */
 @SweetViewModelBindingFragmentAnnotation(layoutId = R.layout.fragment_recyclerview_toolbar, viewModelClass = RecyclerFragmentViewModel::class, surviveOnConfigurationChanged = true)
-@AnalyticsTagLoggerAnnotation("catalog_categories")
+@AnalyticsTagLoggerAnnotation(screenName = "catalog_categories")
 class CategoriesFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(), SweetBroadcastListenerProvider {
 
     companion object {
@@ -85,7 +85,7 @@ class CategoriesFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(), S
 
     override fun getToolbarTitle(): String {
         // Empty title rather than null when no category was passed.
-        return categoryBusinessWrapper?.categoryName ?: ""
+        return categoryBusinessWrapper?.getCategoryName() ?: ""
     }
 
     override fun getToolbarMenu(): Int? {
@@ -143,7 +143,7 @@ class CategoriesFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(), S
             // ModelUnavailableException.
             if (categoryBusinessWrapper == null) throw ModelUnavailableException("Cannot find the categoryBusinessWrapper")
 
-            val marketRuleWrapper = EcatDatabase.getInstance().marketRule
+            val marketRuleWrapper = EcatDatabase.getInstance().getMarketRule()
             val mutableList = mutableListOf<Group>()
 
             categoryBusinessWrapper?.let {
@@ -182,7 +182,7 @@ class CategoriesFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(), S
             it.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(it.context)
-            val adapter = EcatGroupAdapter(viewLifecycleOwner)
+            val adapter = EcatGroupAdapter<com.xwray.groupie.GroupieViewHolder>(viewLifecycleOwner)
             adapter.setHasStableIds(true)
             // Falls back to an empty list when the view model has another type.
             val items = (viewModel as? RecyclerFragmentViewModel)?.items ?: mutableListOf()

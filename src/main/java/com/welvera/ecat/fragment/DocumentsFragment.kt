@@ -20,7 +20,7 @@ import com.xwray.groupie.Group
 import timber.log.Timber
 
 @SweetViewModelBindingFragmentAnnotation(layoutId = R.layout.fragment_recyclerview_toolbar, viewModelClass = RecyclerFragmentViewModel::class, surviveOnConfigurationChanged = false)
-@AnalyticsTagLoggerAnnotation("documents_category")
+@AnalyticsTagLoggerAnnotation(screenName = "documents_category")
 class DocumentsFragment : EcatBindingFragment<FragmentRecyclerviewBinding>() {
 
     companion object {
@@ -48,7 +48,7 @@ class DocumentsFragment : EcatBindingFragment<FragmentRecyclerviewBinding>() {
 
             // Must match the span count chosen in onBindModel, or item span sizes will not fit the
             // grid's columns.
-            val spanCount = if (!productDocumentType.isAVideoType()) {
+            val spanCount = if (!productDocumentType.isAVideoType) {
                 resources.getInteger(R.integer.documents_recycler_span)
             } else {
                 resources.getInteger(R.integer.videos_recycler_span)
@@ -58,7 +58,7 @@ class DocumentsFragment : EcatBindingFragment<FragmentRecyclerviewBinding>() {
             mutableList.addAll(ArrayList(productDocuments.map {
                 // Only PDFs become document cells; every other document is shown as a video cell,
                 // whatever the requested type.
-                if (it.isPdf()) {
+                if (it.isPdf) {
                     DocumentGridtItem(DocumentItemViewModel(it, R.color.black), spanCount, lifecycleScope)
                 } else {
                     VideoGridItem(VideoItemViewModel(it, R.color.black), spanCount)
@@ -80,7 +80,7 @@ class DocumentsFragment : EcatBindingFragment<FragmentRecyclerviewBinding>() {
     override fun onBindModel() {
         super.onBindModel()
 
-        val documentsSpanCount = if (!productDocumentType.isAVideoType()) {
+        val documentsSpanCount = if (!productDocumentType.isAVideoType) {
             resources.getInteger(R.integer.documents_recycler_span)
         } else {
             resources.getInteger(R.integer.videos_recycler_span)
@@ -91,7 +91,7 @@ class DocumentsFragment : EcatBindingFragment<FragmentRecyclerviewBinding>() {
         Timber.d("documentsSpanCount4 : '${activity?.resources?.getInteger(R.integer.documents_recycler_span)}'")
         Timber.d("documentsSpanCount : '$documentsSpanCount'")
 
-        val adapter = EcatGroupAdapter(viewLifecycleOwner)
+        val adapter = EcatGroupAdapter<com.xwray.groupie.GroupieViewHolder>(viewLifecycleOwner)
         adapter.setHasStableIds(true)
         val items = (viewModel as? RecyclerFragmentViewModel)?.items ?: mutableListOf()
         adapter.addAll(items)

@@ -12,6 +12,7 @@ import android.os.CountDownTimer
 import android.provider.Settings
 import android.text.format.DateUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -95,7 +96,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
                         if (DatabaseDownloadManager.getStatus(context) == DownloadManager.STATUS_SUCCESSFUL) {
                             removeCallback()
                             updateToInstallLayout()
-                            DownloadDatabaseFragmentPermissionsDispatcher.installDatabaseWithPermissionCheck(this@DownloadDatabaseFragment)
+                            this@DownloadDatabaseFragment.installDatabaseWithPermissionCheck()
                         }
                     }
                 }
@@ -170,7 +171,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        DownloadDatabaseFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        this.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun getLayoutId(): Int {
@@ -254,7 +255,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
         // shown. Next, an unknown size means asking the user. Otherwise Wi‑Fi starts the download
         // automatically.
         if (DatabaseDownloadManager.DATABASE_ZIP_FILE.exists()) {
-            DownloadDatabaseFragmentPermissionsDispatcher.installDatabaseWithPermissionCheck(this)
+            this.installDatabaseWithPermissionCheck()
         } else {
             if (DatabaseDownloadManager.isDownloading(context)) {
                 updateToDownloadLayout()
@@ -265,7 +266,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
                     updateToAskForDownloadLayout()
                 } else {
                     if (aggregate?.getConnectivityListener()?.isWifiConnected() == true) {
-                        DownloadDatabaseFragmentPermissionsDispatcher.startDownloadWithPermissionCheck(this)
+                        this.startDownloadWithPermissionCheck()
                     } else {
                         updateToAskForDownloadLayout()
                     }
@@ -305,7 +306,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
             if ((EcatApplication.zipIsoFileInfo.value?.size ?: 0) == 0L) {
                 loadZipInfoAndStartDownload()
             } else {
-                DownloadDatabaseFragmentPermissionsDispatcher.startDownloadWithPermissionCheck(this)
+                this.startDownloadWithPermissionCheck()
             }
         }
     }
@@ -324,7 +325,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
                 // The permission check is posted to the main dispatcher because it touches the
                 // fragment UI.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    DownloadDatabaseFragmentPermissionsDispatcher.startDownloadWithPermissionCheck(this@DownloadDatabaseFragment)
+                    this@DownloadDatabaseFragment.startDownloadWithPermissionCheck()
                 }
             }
 
@@ -390,7 +391,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
             val constraintSet = ConstraintSet().apply {
                 clone(context, R.layout.fragment_download_database_step_download)
             }
-            TransitionManager.beginDelayedTransition(requireView().findViewById(R.id.constraintContainer))
+            TransitionManager.beginDelayedTransition(requireView().findViewById<ViewGroup>(R.id.constraintContainer)!!)
             constraintSet.applyTo(requireView().findViewById(R.id.constraintContainer))
             bindUI()
         }
@@ -404,7 +405,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
             val constraintSet = ConstraintSet().apply {
                 clone(context, R.layout.fragment_download_database_step_error)
             }
-            TransitionManager.beginDelayedTransition(requireView().findViewById(R.id.constraintContainer))
+            TransitionManager.beginDelayedTransition(requireView().findViewById<ViewGroup>(R.id.constraintContainer)!!)
             constraintSet.applyTo(requireView().findViewById(R.id.constraintContainer))
             bindUI()
         }
@@ -418,7 +419,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
             val constraintSet = ConstraintSet().apply {
                 clone(context, R.layout.fragment_download_database_step_install)
             }
-            TransitionManager.beginDelayedTransition(requireView().findViewById(R.id.constraintContainer))
+            TransitionManager.beginDelayedTransition(requireView().findViewById<ViewGroup>(R.id.constraintContainer)!!)
             constraintSet.applyTo(requireView().findViewById(R.id.constraintContainer))
             bindUI()
         }
@@ -430,7 +431,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
             val constraintSet = ConstraintSet().apply {
                 clone(context, R.layout.fragment_download_database_step_ask)
             }
-            TransitionManager.beginDelayedTransition(requireView().findViewById(R.id.constraintContainer))
+            TransitionManager.beginDelayedTransition(requireView().findViewById<ViewGroup>(R.id.constraintContainer)!!)
             constraintSet.applyTo(requireView().findViewById(R.id.constraintContainer))
             bindUI()
         }
@@ -471,7 +472,7 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
                     Timber.d("Init the database")
                     val timeElapsed = System.currentTimeMillis()
                     EcatDatabase.init(this)
-                    EcatDatabase.instance.priceCurrency?.also {
+                    EcatDatabase.getInstance().getPriceCurrency()?.also {
                         EcatApplication.setCurrency(it)
                     }
                     Timber.d("Database has been initialized into ${System.currentTimeMillis() - timeElapsed}ms")

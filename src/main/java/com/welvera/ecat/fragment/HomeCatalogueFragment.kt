@@ -261,9 +261,9 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
             val lang = LangWebServiceCaller.getCurrentLang(requireContext())
             val marketRule = EcatDatabase.getInstance()?.getMarketRule()
 
-            val considerChildCategoriesAsTopLevelIds = marketRule?.considerChildCategoriesAsTopLevelIds
+            val considerChildCategoriesAsTopLevelIds = marketRule?.getConsiderChildCategoriesAsTopLevelIds()
             val mainCategories = EcatDatabase.getInstance()?.getMainCategories()?.toMutableList()
-            EcatDatabase.getInstance().marketRule?.apply {
+            EcatDatabase.getInstance().getMarketRule()?.apply {
                 considerChildCategoriesAsTopLevelIds?.forEach {
                     var id = it.toLong()
                     var indexFound = mainCategories?.indexOfFirst { it.category.id == id } ?: -1
@@ -271,7 +271,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                         // Replace the category by its first child category, at the same position
                         val parentCategory = mainCategories?.removeAt(indexFound)
                         val categories = EcatDatabase.getInstance().getCategoriesFromParentId(parentCategory?.category?.id!!)
-                        categories?.first()?.also { category -> mainCategories?.add(indexFound, category) }
+                        categories?.firstOrNull()?.also { category -> mainCategories?.add(indexFound, category) }
 
                     }
                 }
@@ -279,7 +279,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
 
 
             val recentProducts = ArrayList<ProductBusinessWrapper>()
-            (RecentProductsDatabase.getInstance().recentProducts)?.apply {
+            (RecentProductsDatabase.getInstance().getRecentProducts())?.apply {
                 recentProducts += this.mapNotNull { EcatDatabase.getInstance()?.getProductById(it.id) }
             }
 
@@ -293,7 +293,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
             items += HeaderItem(HeaderItemViewModel(R.string.catalogue_header_categories_title, R.color.white))
             items += mainCategories?.map {
                 MainProductCategoryItem(MainProductCategoryItemViewModel(
-                        category = it,
+                        categoryBusinessWrapper = it,
                         lang = lang),
                         System.identityHashCode(this@HomeCatalogueFragment).toString())
             } ?: emptyList()
@@ -323,8 +323,8 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
     internal fun computeRecentSection(imageBaseUrl: String?, recentProducts: List<ProductBusinessWrapper>): List<Group> {
         val recentSection = ArrayList<Group>()
         if (recentProducts.isNotEmpty()) {
-            val headerViewModel = HeaderItemViewModel(headerTitle = R.string.catalogue_header_recents_title,
-                    titleColor = R.color.white)
+            val headerViewModel = HeaderItemViewModel(stringRes = R.string.catalogue_header_recents_title,
+                    backgroundRes = R.color.white)
             recentSection.add(HeaderItem(headerViewModel))
             recentSection.add(
                     RecyclerItem(System.identityHashCode(this@HomeCatalogueFragment).toLong(),
@@ -341,7 +341,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
     override fun onBindModel() {
         super.onBindModel()
 
-        val adapter = EcatGroupAdapter(viewLifecycleOwner)
+        val adapter = EcatGroupAdapter<com.xwray.groupie.GroupieViewHolder>(viewLifecycleOwner)
         adapter.setHasStableIds(true)
         adapter.spanCount = resources.getInteger(R.integer.catalogue_home_span)
         val items = (viewModel as? HomeCatalogueFragmentViewModel)?.items ?: ArrayList<Group>()
@@ -423,7 +423,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
     }
 
     private fun observeRecentsProducts() {
-        RecentProductsDatabase.getInstance().recentProductsLiveData.observe(this, Observer { recentProducts ->
+        RecentProductsDatabase.getInstance().getRecentProductsLiveData().observe(this, Observer { recentProducts ->
             SweetCoroutines.execute(lifecycleScope, object : SweetCoroutines.SweetGuardedCoroutine(context) {
 
                 override suspend fun run() {
@@ -493,9 +493,9 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
         // Generate the DatabaseItemViewModel based on the previous values
         val databaseSize = zipFileInfo?.getDatabaseSize(requireContext(), 0, 1E06) ?: ""
         val databaseUpdateItemViewModel = DatabaseUpdateItemViewModel(
-                button1Text = getString(R.string.catalogue_update_button1) + " " + databaseSize,
-                button2Text = getString(R.string.catalogue_update_button2) + " " + databaseSize,
-                button3Text = getString(R.string.catalogue_update_button3) + " " + databaseSize)
+                downloadWithSize = getString(R.string.catalogue_update_button1) + " " + databaseSize,
+                downloadingWithSize = getString(R.string.catalogue_update_button2) + " " + databaseSize,
+                errorWithSize = getString(R.string.catalogue_update_button3) + " " + databaseSize)
         when (state) {
             DatabaseUpdateItem.State.Downloading -> databaseUpdateItemViewModel.downloadingVisibility.postValue(View.VISIBLE)
             DatabaseUpdateItem.State.ReadyToDownload -> databaseUpdateItemViewModel.downloadableVisibility.postValue(View.VISIBLE)
@@ -557,7 +557,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
 
     // region Click listeners
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
 
         if (v == requireView().findViewById<View>(R.id.dummySearchOverlay)) {
@@ -607,7 +607,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     EcatPreferencesManager.ecatLastDatabaseSync = now
 
                     // Init the currency
-                    EcatDatabase.getInstance().priceCurrency?.also {
+                    EcatDatabase.getInstance().getPriceCurrency()?.also {
                         EcatApplication.setCurrency(it)
                     }
 
@@ -618,14 +618,14 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Remove all the children in the recyclerView
                         requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.also {
-                            (it as? EcatGroupAdapter)?.clear()
+                            (it as? EcatGroupAdapter<*>)?.clear()
                         }
 
                         // Recompute the model, then add the new items to the adapter
                         refreshModelAndBind(true, Runnable {
                             // Update the recyclerView by using the new view model items
                             requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.also {
-                                (it as? EcatGroupAdapter)?.also { adapter ->
+                                (it as? EcatGroupAdapter<*>)?.also { adapter ->
                                     ((viewModel as? HomeCatalogueFragmentViewModel)?.items ?: ArrayList<Group>()).also { items ->
                                         adapter.addAll(items)
                                         adapter.notifyDataSetChanged()

@@ -45,6 +45,7 @@ import com.meltevik.sweetpotato.content.SweetBroadcastListener
 import com.meltevik.sweetpotato.content.SweetBroadcastListenerProvider
 import com.meltevik.sweetpotato.lifecycle.ModelUnavailableException
 import com.xwray.groupie.Group
+import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import timber.log.Timber
 
@@ -142,7 +143,7 @@ class HomeDocumentsFragment : EcatBindingFragment<FragmentHomedocumentsBinding>(
         super.onBindModel()
         val model = viewModel as? HomeDocumentsFragmentViewModel ?: return
 
-        val adapter = EcatGroupAdapter(viewLifecycleOwner)
+        val adapter = EcatGroupAdapter<GroupieViewHolder>(viewLifecycleOwner)
         adapter.addAll(model.items)
         requireView().findViewById<RecyclerView>(R.id.recyclerView)?.apply {
             layoutManager = LinearLayoutManager(context)

@@ -139,7 +139,7 @@ class LangFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(),
 
     override fun onBindModel() {
         super.onBindModel()
-        EcatGroupAdapter(viewLifecycleOwner).apply {
+        EcatGroupAdapter<com.xwray.groupie.GroupieViewHolder>(viewLifecycleOwner).apply {
             setHasStableIds(true)
             // Falls back to an empty list when the view model is not a LangFragmentViewModel.
             addAll((viewModel as? LangFragmentViewModel)?.items ?: mutableListOf())

@@ -51,8 +51,8 @@ class LangRestartRunnable(
 
         try {
             // The files are removed before their database, because their names are read from it.
-            DownloadedDocumentsDatabase.getInstance().downloadedDocuments?.forEach {
-                DocumentUtils.deleteDocument(fragment.context, it.decodedName)
+            DownloadedDocumentsDatabase.getInstance().getDownloadedDocuments().forEach {
+                DocumentUtils.deleteDocument(fragment.context, it.getDecodedName())
             }
             Timber.d("trying to delete the old database with name 'welvera_b2b_downloaded_documents_database.db'")
             fragment.context?.deleteDatabase("welvera_b2b_downloaded_documents_database.db")

@@ -136,7 +136,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
                         // The footer link is logged only when the product reference is known.
                         productRef?.let {
                             val url: String? = intent.getStringExtra("footerLinkClickExtra")
-                            AnalyticsWrapper.getInstance().selectContentLink(context = context, type = "catalog", id = it, url = url)
+                            AnalyticsWrapper.getInstance().selectContentLink(context, "catalog", it, url)
                         }
                     }
                     intent.action == PRODUCT_RELATED_PRODUCT_ACTION -> {
@@ -320,7 +320,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
 
             // The help link appears only when the market rule exists and isContactUsAlwaysStatic
             // is true.
-            if (marketRule?.isContactUsAlwaysStatic == true) {
+            if (marketRule?.isContactUsAlwaysStatic() == true) {
                 val webAssistance: String = getString(R.string.web_assistance)
                 val productHelpItem = FooterLinkItemViewModel(R.string.product_row_help, webAssistance, "product_assistance")
                 groups.add(FooterLinkItem(productHelpItem, System.identityHashCode(this).toString()))
@@ -328,7 +328,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
 
             // The asterisk footer needs isPriceHidden to be explicitly false, so a null market
             // rule shows no footer.
-            if (marketRule?.isPriceHidden == false) {
+            if (marketRule?.isPriceHidden() == false) {
                 val productAsterisk: String = getString(R.string.product_asterisk)
                 val productAsteriskItem = FooterItemViewModel(productAsterisk)
                 groups.add(FooterItem(productAsteriskItem))
@@ -390,7 +390,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
                     val viewModel = viewModel as? ProductFragmentViewModel
                     // The floating buttons are driven by scrolling only when the market rule
                     // enables isMyWelveraUsed. Otherwise their visibility is left untouched.
-                    if (viewModel?.marketRule?.isMyWelveraUsed == true) {
+                    if (viewModel?.marketRule?.isMyWelveraUsed() == true) {
                         (it.layoutManager as? GridLayoutManager)?.let { layoutManager: GridLayoutManager ->
                             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                             val lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
@@ -463,7 +463,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
 
         if (v == this.requireView().findViewById<Button>(R.id.addToProjectBottom) || v == this.requireView().findViewById<Button>(R.id.addToProjectTop)) {
@@ -474,7 +474,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
     }
 
     private fun addProductToProject(sticky: Boolean, quantity: Long) {
-        AnalyticsWrapper.getInstance().selectContentButton(context = context, type = "catalog", id = (viewModel as ProductFragmentViewModel).productBusinessWrapper?.product?.reference, button = if (sticky) "product_add_to_project_stiky" else "product_add_to_project")
+        AnalyticsWrapper.getInstance().selectContentButton(context, "catalog", (viewModel as ProductFragmentViewModel).productBusinessWrapper?.product?.reference, if (sticky) "product_add_to_project_stiky" else "product_add_to_project")
 
         val intent = Intent(context, ProjectSelectionActivity::class.java)
         intent.putExtra(ProjectSelectionFragment.EXTRA_PRODUCT, (viewModel as? ProductFragmentViewModel)?.productBusinessWrapper)

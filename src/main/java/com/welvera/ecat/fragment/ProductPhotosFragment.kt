@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.welvera.ecat.R
+import com.welvera.ecat.bo.PImage
 import com.welvera.ecat.app.AnalyticsTagLoggerAnnotation
 import com.welvera.ecat.databinding.FragmentProductPhotosBinding
 import com.welvera.ecat.item.ProductCarouselItem
@@ -38,7 +39,7 @@ class ProductPhotosFragment : EcatBindingFragment<FragmentProductPhotosBinding>(
             // A missing or wrongly typed photo list throws here, and the catch below turns it into
             // a ModelUnavailableException, so the screen shows an unavailable model instead of an
             // empty pager.
-            val photos = (arguments?.getSerializable(PRODUCT_PHOTOS_EXTRA) as? List<String?>) ?: throw IllegalArgumentException("The photos cannot be null")
+            val photos = (arguments?.getSerializable(PRODUCT_PHOTOS_EXTRA) as? List<PImage>) ?: throw IllegalArgumentException("The photos cannot be null")
             // Falls back to the first photo when no position was passed.
             val position = arguments?.getInt(PRODUCT_PHOTOS_POSITION_EXTRA, 0) ?: 0
             (viewModel as? ProductPhotosFragmentViewModel)?.apply {
@@ -47,7 +48,7 @@ class ProductPhotosFragment : EcatBindingFragment<FragmentProductPhotosBinding>(
                 pictures.clear()
                 pictures.addAll(photos)
                 this.position = position
-                imageBaseUrl = marketRule?.imageBaseUrl
+                imageBaseUrl = marketRule?.imageBaseUrl ?: ""
             }
         }
         catch (exception: Exception) {
@@ -61,7 +62,7 @@ class ProductPhotosFragment : EcatBindingFragment<FragmentProductPhotosBinding>(
 
         (viewModel as? ProductPhotosFragmentViewModel)?.apply {
             /* Bind ViewPager */
-            requireView().findViewById<ViewPager>(R.id.viewPager).also {
+            requireView().findViewById<ViewPager>(R.id.viewPager)!!.also {
                 it.adapter = ProductCarouselItem.ProductCarouselAdapter(it.context, imageBaseUrl, this.pictures, false)
                 // Keeps every page alive off screen, so swiping back never reloads an image, but
                 // memory grows with the number of photos.

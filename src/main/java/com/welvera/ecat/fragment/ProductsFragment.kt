@@ -58,7 +58,7 @@ class ProductsFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(), Swe
     /**
      * Shows an empty title instead of null when no category was passed.
      */
-    override fun getToolbarTitle(): String? = this.categoryBusinessWrapper?.categoryName ?: ""
+    override fun getToolbarTitle(): String? = this.categoryBusinessWrapper?.getCategoryName() ?: ""
 
     override fun getToolbarMenu(): Int? = R.menu.search_light_menu
 
@@ -95,7 +95,7 @@ class ProductsFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(), Swe
                 (viewModel as? RecyclerFragmentViewModel)?.apply {
                     this.items.clear()
                     this.items.addAll(groups)
-                    this.setBackgroundColor(R.color.white_two)
+                    this.backgroundColor = R.color.white_two
                 }
             }
         } catch (exception: Exception) {

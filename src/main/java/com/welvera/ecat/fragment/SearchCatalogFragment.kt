@@ -30,7 +30,7 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
         val productGroup = ArrayList<ProductSearchResultItem>()
         val categoryRefs = ArrayList<Group>()
 
-        val marketRule = EcatDatabase.getInstance().marketRule
+        val marketRule = EcatDatabase.getInstance().getMarketRule()
         val productSearchResults = EcatDatabase.getInstance().searchProducts(query)
         // A null search result is handled like an empty one, which leads to the no-results
         // message.
@@ -46,9 +46,9 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
         }
 
         if (productGroup.isNotEmpty()) {
-            val categoryIds = productGroup.map { it.productSearchResult.categoryId }.distinct()
+            val categoryIds = productGroup.map { it.productSearchResult.getCategoryId() }.distinct()
             // Maps each category id to its number of products, e.g. ids [3, 3, 7] give {3=2, 7=1}.
-            val categorizedProductSparseArray = categoryIds.associateWith { id -> productGroup.count { it.productSearchResult.categoryId == id } }
+            val categorizedProductSparseArray = categoryIds.associateWith { id -> productGroup.count { it.productSearchResult.getCategoryId() == id } }
 
             val categoryInfo = EcatDatabase.getInstance().getCategoriesById(categorizedProductSparseArray)
 
@@ -108,7 +108,7 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
             if (model != null) {
                 // The cast holds because results is filled only from productGroup, which holds
                 // only ProductSearchResultItem.
-                val infoItemsMatching = model.results.filter { (it as ProductSearchResultItem).productSearchResult.categoryId == filterId }
+                val infoItemsMatching = model.results.filter { (it as ProductSearchResultItem).productSearchResult.getCategoryId() == filterId }
                 model.resultsSection.update(emptyList())
                 model.resultsSection.update(infoItemsMatching)
             }

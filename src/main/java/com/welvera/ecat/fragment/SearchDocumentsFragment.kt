@@ -182,7 +182,7 @@ class SearchDocumentsFragment : BaseSearchFragment<FilterItem, Group>() {
             // logged, and finally still calls super.onDestroyView.
             val itemsCount = view!!.findViewById<RecyclerView>(R.id.searchResultsRecyclerview)?.adapter?.itemCount ?: 0
             (1..itemsCount).forEach {
-                (view!!.findViewById<RecyclerView>(R.id.searchResultsRecyclerview)?.adapter as? EcatGroupAdapter)?.getItem(it-1)?.let {
+                (view!!.findViewById<RecyclerView>(R.id.searchResultsRecyclerview)?.adapter as? EcatGroupAdapter<*>)?.getItem(it-1)?.let {
                     if (it is SweetBroadcastListenerProviderItem) {
                         it.unregisterReceiver(requireContext())
                     }
