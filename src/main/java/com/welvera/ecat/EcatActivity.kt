@@ -86,7 +86,7 @@ abstract class EcatActivity : SweetLoadingAndErrorActivity<EcatActivityAggregate
         
         try {
             GlobalScope.launch(Dispatchers.Main) {
-                val info = appUpdateManager.appUpdateInfo.await()
+                val info = try { appUpdateManager.appUpdateInfo.await() } catch (ex: Exception) { Timber.w(ex); null }
                 
                 // Acts only once an update has finished downloading; the indefinite Snackbar stays
                 // until the user taps to install it.

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // The person allows the storage permission that the catalogue download asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -72,10 +76,10 @@ public class Start {
         }
     }
 
-    /** Runs the main looper and lets background work finish, then starts what the last screen started. */
+    /** Runs the main looper for two seconds (its clock moving with the real one, so delayed work runs) while background work goes on. */
     private void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
     }
