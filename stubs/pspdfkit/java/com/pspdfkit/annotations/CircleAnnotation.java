@@ -1,0 +1,13 @@
+// Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
+package com.pspdfkit.annotations;
+
+import android.graphics.RectF;
+
+public class CircleAnnotation extends ShapeAnnotation {
+    public CircleAnnotation(int pageIndex, RectF rect) {
+        super(pageIndex);
+        setBoundingBox(rect);
+    }
+
+    @Override public AnnotationType getType() { return AnnotationType.CIRCLE; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
+package com.pspdfkit.annotations;
+
+public class FileAnnotation extends Annotation {
+    private String iconName;
+
+    public FileAnnotation(int pageIndex) { super(pageIndex); }
+
+    @Override public AnnotationType getType() { return AnnotationType.FILE; }
+
+    public String getIconName() { return iconName; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
+package com.pspdfkit.annotations;
+
+import com.pspdfkit.annotations.actions.MediaOptions;
+
+import java.util.EnumSet;
+
+public class RichMediaAnnotation extends Annotation implements MediaAnnotation {
+    public RichMediaAnnotation(int pageIndex) { super(pageIndex); }
+
+    @Override public AnnotationType getType() { return AnnotationType.RICHMEDIA; }
+
+    @Override public EnumSet<MediaOptions> getMediaOptions() { return EnumSet.of(MediaOptions.NO_FLAGS); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
+package com.pspdfkit.annotations.actions;
+
+public abstract class Action {
+    public abstract ActionType getType();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
+package com.pspdfkit.annotations.defaults;
+
+public interface AnnotationDefaultsOutlineColorProvider {
+    int getDefaultOutlineColor();
+
+    int[] getAvailableOutlineColors();
+}

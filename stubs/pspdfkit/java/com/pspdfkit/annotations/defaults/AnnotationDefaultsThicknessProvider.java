@@ -1,0 +1,10 @@
+// Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
+package com.pspdfkit.annotations.defaults;
+
+public interface AnnotationDefaultsThicknessProvider {
+    float getDefaultThickness();
+
+    float getMinThickness();
+
+    float getMaxThickness();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
+package com.pspdfkit.ui.dialog;
+
+public class DocumentSharingDialogFactory {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
+package com.pspdfkit.ui.special_mode.controller;
+
+public interface AnnotationCreationController {
+    int getColor();
+
+    int getFillColor();
+
+    float getAlpha();
+
+    float getTextSize();
+}
