@@ -19,7 +19,7 @@ public interface AnnotationModeHandler {
      *
      * @param pageView The view that this mode handler should be working with.
      */
-    void attachToView(PageView2 pageView);
+    void attachToView(PageView pageView);
 
     /**
      * Allows the handler to apply the zooming matrix.

@@ -11,6 +11,7 @@ import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationFlags;
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.annotations.BlendMode;
+import com.pspdfkit.framework.views.page.PageLayout;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

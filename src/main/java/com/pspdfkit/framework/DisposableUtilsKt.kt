@@ -1,3 +1,4 @@
+@file:JvmName("DisposableUtilsKt")
 package com.pspdfkit.framework
 
 import io.reactivex.disposables.Disposable

@@ -62,7 +62,7 @@ public final class FreeTextCreationController implements AnnotationToolProvider,
     }
 
     @Override
-    public final void attachToView(PageView2 view) {
+    public final void attachToView(PageView view) {
         // Must run before any touch event, since taps and editing read pageLayout and document.
         pageLayout = view.getParentView();
         document = pageLayout.getState().document;

@@ -49,7 +49,7 @@ public final class LinkAnnotationOverlay extends PageView.PageRenderState implem
     @Nullable public List<Annotation> annotations;
     @Nullable public Disposable loadSubscription;
 
-    public LinkAnnotationOverlay(@NonNull PageView page, @NonNull PdfConfiguration configuration, @NonNull PageLayout.PageState pageInfo, @Nullable ActionResolver actionResolver, @NonNull ClickInterceptor clickInterceptor, @NonNull SelectionInterceptor selectionInterceptor)
+    public LinkAnnotationOverlay(@NonNull PageView page, @NonNull PdfConfiguration configuration, @NonNull PageLayout.State pageInfo, @Nullable ActionResolver actionResolver, @NonNull ClickInterceptor clickInterceptor, @NonNull SelectionInterceptor selectionInterceptor)
     {
         super(page, pageInfo);
         this.clickInterceptor = clickInterceptor;

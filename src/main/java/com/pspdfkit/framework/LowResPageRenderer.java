@@ -35,7 +35,7 @@ public final class LowResPageRenderer extends PageView.PageRenderState {
     public boolean lowResShown = false;
 
     public LowResPageRenderer(@NonNull PageView page,
-                       @NonNull PageLayout.PageState pageInfo,
+                       @NonNull PageLayout.State pageInfo,
                        @NonNull PdfConfiguration configuration) {
         super(page, pageInfo);
 

@@ -18,7 +18,7 @@ public final class NoneAnnotationMode implements AnnotationToolProvider {
     }
 
     @Override
-    public void attachToView(PageView2 pageView) {
+    public void attachToView(PageView pageView) {
         // Entering is still reported, so the host learns that the active tool switched to none.
         host.notifyModeEntered(this);
     }

@@ -33,7 +33,7 @@ public final class NoteAnnotationMode implements AnnotationToolProvider {
     }
 
     @Override
-    public void attachToView(PageView2 pageView) {
+    public void attachToView(PageView pageView) {
         // Cached here for use when a tap arrives; onTouchEvent relies on attachToView having run
         // first.
         pageLayout = pageView.getParentView();

@@ -202,7 +202,7 @@ public final class PageTileRenderer extends PageView.PageRenderState implements 
      * Example: a 1080x1920 display gives 540x960 tiles. The pool is set to that size so that
      * releaseBitmap only returns matching bitmaps.
      */
-    public PageTileRenderer(PageView page, PageLayout.PageState pageState) {
+    public PageTileRenderer(PageView page, PageLayout.State pageState) {
         super(page, pageState);
         page.getLocalVisibleRect(visibleRect);
 

@@ -232,7 +232,7 @@ public final class PageView extends View implements AnnotationProvider.OnAnnotat
     @UiThread
     public final void recycle() {
         // Stops the render subscription before the layers it renders into are recycled.
-        renderSubscription = DisposableUtils.disposeAndRun(renderSubscription, null);
+        renderSubscription = DisposableUtilsKt.disposeAndRun(renderSubscription, null);
 
         pageBitmapRenderer.recycle();
         tileLayer.recycle();

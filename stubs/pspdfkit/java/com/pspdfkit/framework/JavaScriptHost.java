@@ -1,0 +1,5 @@
+// Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
+package com.pspdfkit.framework;
+
+public interface JavaScriptHost {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
+package com.pspdfkit.framework;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/** A text watcher whose callbacks do nothing unless overridden. */
+public class SimpleTextWatcher implements TextWatcher {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
+package com.pspdfkit.framework;
+
+public class StampImageData {
+    public Object bitmap;
+    public Object height;
+    public Object width;
+}

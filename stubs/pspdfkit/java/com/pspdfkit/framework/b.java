@@ -1,0 +1,6 @@
+// Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
+package com.pspdfkit.framework;
+
+public class b {
+    public static Object /*CHAIN*/ d() { return null; }
+}

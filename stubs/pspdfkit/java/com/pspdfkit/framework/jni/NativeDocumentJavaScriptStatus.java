@@ -1,0 +1,8 @@
+// Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
+package com.pspdfkit.framework.jni;
+
+public enum NativeDocumentJavaScriptStatus {
+    DISABLED,
+    ENABLED,
+    ENABLED_QUIET_MODE
+}
