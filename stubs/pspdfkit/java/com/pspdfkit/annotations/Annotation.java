@@ -60,11 +60,15 @@ public abstract class Annotation {
     public int getColor() { return color; }
     public void setColor(int color) { this.color = color; }
     public int getFillColor() { return fillColor; }
+    public void setFillColor(int fillColor) { this.fillColor = fillColor; }
     public float getAlpha() { return alpha; }
+    public void setAlpha(float alpha) { this.alpha = alpha; }
     public float getBorderWidth() { return borderWidth; }
     public void setBorderWidth(float borderWidth) { this.borderWidth = borderWidth; }
     public BorderStyle getBorderStyle() { return borderStyle; }
+    public void setBorderStyle(BorderStyle borderStyle) { this.borderStyle = borderStyle; }
     public List<Integer> getBorderDashArray() { return borderDashArray; }
+    public void setBorderDashArray(List<Integer> dashArray) { this.borderDashArray = dashArray; }
     public AppearanceStreamGenerator getAppearanceStreamGenerator() { return appearanceStreamGenerator; }
 
     /** The annotation's link to a native object: never attached in the stand-in. */

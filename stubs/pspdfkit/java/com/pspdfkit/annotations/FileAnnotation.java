@@ -9,4 +9,7 @@ public class FileAnnotation extends Annotation {
     @Override public AnnotationType getType() { return AnnotationType.FILE; }
 
     public String getIconName() { return iconName; }
+
+    /** The attached file; none is read without a PDF engine. */
+    public com.pspdfkit.document.files.EmbeddedFile getFile() { return null; }
 }

@@ -15,7 +15,7 @@ public class FreeTextAnnotation extends Annotation {
     private String fontName;
     private float textSize = 12f;
     private LineEndType lineEnd = LineEndType.NONE;
-    private final EdgeInsets textInsets = new EdgeInsets(0f, 0f, 0f, 0f);
+    private EdgeInsets textInsets = new EdgeInsets(0f, 0f, 0f, 0f);
 
     public FreeTextAnnotation(int pageIndex, RectF rect, String contents) {
         super(pageIndex);
@@ -26,6 +26,7 @@ public class FreeTextAnnotation extends Annotation {
     @Override public AnnotationType getType() { return AnnotationType.FREETEXT; }
 
     public FreeTextAnnotationIntent getIntent() { return intent; }
+    public void setIntent(FreeTextAnnotationIntent intent) { this.intent = intent; }
     public List<PointF> getCallOutPoints() { return callOutPoints; }
     public void setCallOutPoints(List<PointF> points) { this.callOutPoints = new ArrayList<>(points); }
     public String getFontName() { return fontName; }
@@ -35,6 +36,7 @@ public class FreeTextAnnotation extends Annotation {
     public LineEndType getLineEnd() { return lineEnd; }
     public void setLineEnd(LineEndType lineEnd) { this.lineEnd = lineEnd; }
     public EdgeInsets getTextInsets() { return textInsets; }
+    public void setTextInsets(EdgeInsets textInsets) { this.textInsets = textInsets; }
 
     public enum FreeTextAnnotationIntent {
         FREE_TEXT, FREE_TEXT_CALLOUT

@@ -7,4 +7,7 @@ import java.util.List;
 
 public abstract class TextMarkupAnnotation extends BaseRectsAnnotation {
     protected TextMarkupAnnotation(int pageIndex, List<RectF> rects) { super(pageIndex, rects); }
+
+    /** The marked text; without a PDF engine no page text is known. */
+    public String getHighlightedText() { return null; }
 }

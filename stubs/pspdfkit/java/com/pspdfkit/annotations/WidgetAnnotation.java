@@ -1,7 +1,10 @@
 // Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
 package com.pspdfkit.annotations;
 
+import com.pspdfkit.annotations.actions.Action;
 import com.pspdfkit.forms.FormElement;
+
+import io.reactivex.Maybe;
 
 public class WidgetAnnotation extends Annotation {
     private FormElement formElement;
@@ -11,4 +14,6 @@ public class WidgetAnnotation extends Annotation {
     @Override public AnnotationType getType() { return AnnotationType.WIDGET; }
 
     public FormElement getFormElement() { return formElement; }
+    public Maybe<FormElement> getFormElementAsync() { return formElement != null ? Maybe.just(formElement) : Maybe.empty(); }
+    public Action getAction() { return null; }
 }

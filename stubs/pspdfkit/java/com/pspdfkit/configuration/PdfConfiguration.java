@@ -24,4 +24,6 @@ public class PdfConfiguration {
     public List<AnnotationType> getExcludedAnnotationTypes() { return new ArrayList<>(); }
     public Integer getFixedLowResRenderPixelCount() { return null; }
     public boolean isVideoPlaybackEnabled() { return false; }
+    public boolean isScrollbarsEnabled() { return true; }
+    public Integer getLoadingProgressDrawable() { return DEFAULT_LOADING_PROGRESS_DRAWABLE; }
 }

@@ -9,6 +9,7 @@ public class DocumentSaveOptions {
     private final String password;
     private final EnumSet<DocumentPermissions> permissions;
     private final NativePDFVersion pdfVersion;
+    private boolean applyRedactions;
 
     public DocumentSaveOptions(String password, EnumSet<DocumentPermissions> permissions, NativePDFVersion pdfVersion) {
         this.password = password;
@@ -19,4 +20,6 @@ public class DocumentSaveOptions {
     public String getPassword() { return password; }
     public EnumSet<DocumentPermissions> getPermissions() { return permissions; }
     public NativePDFVersion getPdfVersion() { return pdfVersion; }
+    public boolean shouldApplyRedactions() { return applyRedactions; }
+    public void setApplyRedactions(boolean applyRedactions) { this.applyRedactions = applyRedactions; }
 }

@@ -15,6 +15,8 @@ public class DocumentSource {
     private final String contentSignature;
     private final File checkpointFile;
     private final boolean checkpointAlreadyCreated;
+    /** The title given with the source (the tree's DocumentSources.getTitle reads the Uri or provider instead). */
+    private String title;
 
     public DocumentSource(Uri fileUri, DataProvider dataProvider, String password, String contentSignature,
                           File checkpointFile, boolean checkpointAlreadyCreated) {
@@ -26,9 +28,15 @@ public class DocumentSource {
         this.checkpointAlreadyCreated = checkpointAlreadyCreated;
     }
 
-    public DocumentSource(Uri fileUri, String password) { this(fileUri, null, password, null, null, false); }
+    public DocumentSource(Uri fileUri, String password, String title) {
+        this(fileUri, null, password, null, null, false);
+        this.title = title;
+    }
 
-    public DocumentSource(DataProvider dataProvider, String password) { this(null, dataProvider, password, null, null, false); }
+    public DocumentSource(DataProvider dataProvider, String password, String title) {
+        this(null, dataProvider, password, null, null, false);
+        this.title = title;
+    }
 
     public Uri getFileUri() { return fileUri; }
     public DataProvider getDataProvider() { return dataProvider; }

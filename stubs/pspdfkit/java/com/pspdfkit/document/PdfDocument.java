@@ -2,11 +2,14 @@
 package com.pspdfkit.document;
 
 import com.pspdfkit.annotations.AnnotationProvider;
+import com.pspdfkit.document.files.EmbeddedFilesProvider;
 import com.pspdfkit.utils.Size;
 
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
+
+import io.reactivex.Maybe;
 
 /**
  * An opened document as the viewer sees it. The stand-in has no PDF parser: it knows the
@@ -30,4 +33,5 @@ public class PdfDocument {
     public boolean hasPermission(DocumentPermissions permission) { return false; }
     public EnumSet<DocumentPermissions> getPermissions() { return EnumSet.noneOf(DocumentPermissions.class); }
     public AnnotationProvider getAnnotationProvider() { return null; }
+    public EmbeddedFilesProvider getEmbeddedFilesProvider() { return (fileName, ignoreFileAnnotations) -> Maybe.empty(); }
 }

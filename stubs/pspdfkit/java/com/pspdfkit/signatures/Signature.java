@@ -1,8 +1,11 @@
 // Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
 package com.pspdfkit.signatures;
 
+import android.graphics.PointF;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.List;
 
 public class Signature implements Parcelable {
     private final long id;
@@ -11,6 +14,11 @@ public class Signature implements Parcelable {
     public Signature(long id, String signerIdentifier) {
         this.id = id;
         this.signerIdentifier = signerIdentifier;
+    }
+
+    /** A new ink signature; its id is the creation time. */
+    public static Signature create(int inkColor, float lineWidth, List<List<PointF>> lines, String signerIdentifier, BiometricSignatureData biometricData) {
+        return new Signature(System.currentTimeMillis(), signerIdentifier);
     }
 
     public long getId() { return id; }

@@ -20,7 +20,7 @@ public class DocumentDescriptor {
     }
 
     public static DocumentDescriptor fromUri(Uri uri, String password) {
-        return new DocumentDescriptor(Collections.singletonList(new DocumentSource(uri, password)), null);
+        return new DocumentDescriptor(Collections.singletonList(new DocumentSource(uri, password, null)), null);
     }
 
     public static DocumentDescriptor fromDocument(PdfDocument document) {

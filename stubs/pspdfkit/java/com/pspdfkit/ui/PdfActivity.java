@@ -78,7 +78,7 @@ public class PdfActivity extends AppCompatActivity {
         }
         int dot = fileName.lastIndexOf('.');
         String title = dot > 0 ? fileName.substring(0, dot) : fileName;
-        List<DocumentSource> sources = Collections.singletonList(new DocumentSource(uri, null));
+        List<DocumentSource> sources = Collections.singletonList(new DocumentSource(uri, null, title));
         document = new PdfDocument(sources, title);
         menuItemProvider.document = document;
         documentCoordinator.setDocument(DocumentDescriptor.fromDocument(document));

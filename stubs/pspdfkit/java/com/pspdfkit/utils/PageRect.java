@@ -9,7 +9,14 @@ public class PageRect {
     private final RectF pageRect = new RectF();
     private final RectF screenRect = new RectF();
 
+    public PageRect() { }
+
     public PageRect(RectF pageRect) {
+        this.pageRect.set(pageRect);
+        this.screenRect.set(pageRect);
+    }
+
+    public void set(RectF pageRect) {
         this.pageRect.set(pageRect);
         this.screenRect.set(pageRect);
     }

@@ -65,7 +65,8 @@ public class StampPickerItem implements Parcelable {
         return annotation;
     }
 
-    public Builder mutate() {
+    /** A copy of this item. */
+    public StampPickerItem mutate() {
         Builder builder = new Builder();
         builder.title = title;
         builder.subtitle = subtitle;
@@ -74,7 +75,7 @@ public class StampPickerItem implements Parcelable {
         builder.textColor = textColor;
         builder.bitmap = bitmap;
         builder.customStamp = customStamp;
-        return builder;
+        return builder.build();
     }
 
     /** No appearance stream can be rendered without a renderer: the single never emits a bitmap. */
