@@ -61,4 +61,12 @@ public class AnnotationOverlay {
     public void draw(@NonNull Context context, @NonNull Canvas canvas) {
 
     }
+
+    public void onTouchDown() { }
+
+    public void onTouchUp() { }
+
+    public void onTouchCancel() { }
+
+    public void onClick() { }
 }

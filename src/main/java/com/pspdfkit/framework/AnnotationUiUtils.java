@@ -33,6 +33,7 @@ import com.pspdfkit.annotations.TextMarkupAnnotation;
 import com.pspdfkit.annotations.defaults.AnnotationProperty;
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.forms.FormElement;
+import com.pspdfkit.ui.PSPDFKitViews;
 import com.pspdfkit.ui.fonts.Font;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.utils.FreeTextAnnotationUtils;
@@ -102,20 +103,20 @@ import java.util.Map;
 
     // Maps note icon names to drawables. Lookups are exact and case-sensitive, and
     // getNoteIconResId falls back to the "Note" entry, so that entry must stay.
-    public static final Map<String, Integer> noteIconResIds = CollectionUtils.toMap(CollectionUtils.Entries.keyValue("Comment", R.drawable.pspdf__note_icon_comment),
-            CollectionUtils.Entries.keyValue("RightPointer", R.drawable.pspdf__note_icon_right_pointer),
-            CollectionUtils.Entries.keyValue("RightArrow", R.drawable.pspdf__note_icon_right_arrow), CollectionUtils.Entries.keyValue("Check", R.drawable.pspdf__note_icon_check),
-            CollectionUtils.Entries.keyValue("Circle", R.drawable.pspdf__note_icon_circle), CollectionUtils.Entries.keyValue("Cross", R.drawable.pspdf__note_icon_cross),
-            CollectionUtils.Entries.keyValue("Insert", R.drawable.pspdf__note_icon_insert), CollectionUtils.Entries.keyValue("NewParagraph", R.drawable.pspdf__note_icon_new_paragraph),
-            CollectionUtils.Entries.keyValue("Note", R.drawable.pspdf__note_icon_note), CollectionUtils.Entries.keyValue("Paragraph", R.drawable.pspdf__note_icon_paragraph),
-            CollectionUtils.Entries.keyValue("Help", R.drawable.pspdf__note_icon_help), CollectionUtils.Entries.keyValue("Star", R.drawable.pspdf__note_icon_star),
-            CollectionUtils.Entries.keyValue("Key", R.drawable.pspdf__note_icon_key));
+    public static final Map<String, Integer> noteIconResIds = CollectionUtils.toMap(CollectionUtils.KeyValue.of("Comment", R.drawable.pspdf__note_icon_comment),
+            CollectionUtils.KeyValue.of("RightPointer", R.drawable.pspdf__note_icon_right_pointer),
+            CollectionUtils.KeyValue.of("RightArrow", R.drawable.pspdf__note_icon_right_arrow), CollectionUtils.KeyValue.of("Check", R.drawable.pspdf__note_icon_check),
+            CollectionUtils.KeyValue.of("Circle", R.drawable.pspdf__note_icon_circle), CollectionUtils.KeyValue.of("Cross", R.drawable.pspdf__note_icon_cross),
+            CollectionUtils.KeyValue.of("Insert", R.drawable.pspdf__note_icon_insert), CollectionUtils.KeyValue.of("NewParagraph", R.drawable.pspdf__note_icon_new_paragraph),
+            CollectionUtils.KeyValue.of("Note", R.drawable.pspdf__note_icon_note), CollectionUtils.KeyValue.of("Paragraph", R.drawable.pspdf__note_icon_paragraph),
+            CollectionUtils.KeyValue.of("Help", R.drawable.pspdf__note_icon_help), CollectionUtils.KeyValue.of("Star", R.drawable.pspdf__note_icon_star),
+            CollectionUtils.KeyValue.of("Key", R.drawable.pspdf__note_icon_key));
 
     // Maps file icon names to drawables. getIconResId falls back to "Paperclip", so that key must
     // stay.
-    public static final Map<String, Integer> fileIconResIds = CollectionUtils.toMap(CollectionUtils.Entries.keyValue("Graph", R.drawable.pspdf__file_icon_graph),
-            CollectionUtils.Entries.keyValue("Paperclip", R.drawable.pspdf__file_icon_paperclip), CollectionUtils.Entries.keyValue("PushPin", R.drawable.pspdf__file_icon_push_pin),
-            CollectionUtils.Entries.keyValue("Tag", R.drawable.pspdf__file_icon_tag));
+    public static final Map<String, Integer> fileIconResIds = CollectionUtils.toMap(CollectionUtils.KeyValue.of("Graph", R.drawable.pspdf__file_icon_graph),
+            CollectionUtils.KeyValue.of("Paperclip", R.drawable.pspdf__file_icon_paperclip), CollectionUtils.KeyValue.of("PushPin", R.drawable.pspdf__file_icon_push_pin),
+            CollectionUtils.KeyValue.of("Tag", R.drawable.pspdf__file_icon_tag));
 
     // Returns the drawable for a note icon name. Any name not in the map, such as "Unknown",
     // resolves to the "Note" icon.

@@ -28,6 +28,8 @@ public final class DocumentInfoItem implements Parcelable {
 		public static final int KIND_7 = 7;
 		public static final int KIND_8 = 8;
 		public static final int KIND_9 = 9;
+		public static final int TITLE = KIND_1, AUTHOR = KIND_2, SUBJECT = KIND_3, KEYWORDS = KIND_4, CREATION_DATE = KIND_5,
+				MODIFICATION_DATE = KIND_6, CREATOR = KIND_7, PRODUCER = KIND_8, PAGE_COUNT = KIND_9, FILE_SIZE = KIND_10;
 		/**
 		 * Parceling stores type - 1 as an index into this array, so TYPES[i] must equal i + 1;
 		 * e.g. 15 is written as 14.

@@ -11,8 +11,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import com.pspdfkit.R$attr;
-import com.pspdfkit.R$color;
+import com.pspdfkit.R;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -90,8 +89,8 @@ public class FullscreenHelper implements View.OnSystemUiVisibilityChangeListener
                 // colorPrimary, falling back to pspdf__color, is drawn behind it. It is created
                 // only once.
                 if (this.statusBarBackground == null) {
-                    TypedArray array = this.activity.obtainStyledAttributes(new int[]{R$attr.colorPrimary});
-                    int color = array.getColor(0, ContextCompat.getColor(this.activity, R$color.pspdf__color));
+                    TypedArray array = this.activity.obtainStyledAttributes(new int[]{R.attr.colorPrimary});
+                    int color = array.getColor(0, ContextCompat.getColor(this.activity, R.color.pspdf__color));
                     array.recycle();
                     (this.statusBarBackground = new View(this.activity)).setBackgroundColor(color);
                     ((ViewGroup) this.activity.getWindow().getDecorView()).addView(this.statusBarBackground, -1, ViewUtils.getStatusBarHeight(this.activity));

@@ -109,7 +109,7 @@ public final class LowResPageRenderer extends PageView.PageRenderState {
         lowResReady.set(false);
 
         final Single<Bitmap> renderSingle = Single.fromCallable(() -> renderPage(pageRect))
-            .flatMap(PageRenderer::render)
+            .flatMap(PageRenderer::renderFullPage2)
             .observeOn(AndroidSchedulers.mainThread());
         renderSubscription = renderSingle.subscribeWith(new DisposableSingleObserver<Bitmap>() {
             @Override
@@ -125,7 +125,7 @@ public final class LowResPageRenderer extends PageView.PageRenderState {
                 // reset lowResShown.
                 if (!lowResShown) {
                     lowResShown = true;
-                    page.onPageRendered(PageView.RenderQuality.LowRes);
+                    page.notifyPageRendered(PageView.RenderQuality.LowRes);
                     ViewCompat.postInvalidateOnAnimation(page);
                 }
             }
@@ -145,7 +145,7 @@ public final class LowResPageRenderer extends PageView.PageRenderState {
         final Bitmap bitmap = AnalyticsTracker.getBitmapPool().obtainBitmap(targetRect.width(), targetRect.height());
 
         // Visible pages get the higher render priority.
-        return new FullPageRenderRequest.Builder(pageState.document, pageIndex)
+        return new FullPageRenderRequest.FullPageRenderRequestBuilder(pageState.document, pageIndex)
             .setPriority(page.getGlobalVisibleRect(pageRect) ? 15 : 5)
             .applyCacheConfiguration(renderConfiguration)
             .setBitmap(bitmap)

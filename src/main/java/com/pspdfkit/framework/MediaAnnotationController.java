@@ -101,7 +101,7 @@ public final class MediaAnnotationController implements Recyclable {
         // activate() applies them.
         subscription =
                 document.getAnnotationProvider()
-                        .getAllAnnotationsOfType(mediaAnnotationTypes, getPageIndex(), 1)
+                        .getAllAnnotationsOfType(mediaAnnotationTypes, getPageIndex(), 1).toList().toObservable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(() -> markContentReady())
                         .subscribe(

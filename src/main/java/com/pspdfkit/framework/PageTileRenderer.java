@@ -86,25 +86,25 @@ public final class PageTileRenderer extends PageView.PageRenderState implements 
 
             final PageRegionRenderRequest.PageRegionRenderRequestBuilder builder =
                 new PageRegionRenderRequest.PageRegionRenderRequestBuilder(pageState.document, pageIndex)
-                .priority(priority)
-                .renderConfiguration(renderConfiguration)
-                .bitmap(bitmap)
-                .bitmapWidth(bitmap.getWidth())
-                .bitmapHeight(bitmap.getHeight());
+                .setPriority(priority)
+                .applyConfiguration(renderConfiguration)
+                .setBitmap(bitmap)
+                .setBitmapWidth(bitmap.getWidth())
+                .setBitmapHeight(bitmap.getHeight());
             builder.pageWidth = pageDisplayWidth;
             builder.pageHeight = pageDisplayHeight;
             // The negative tile origin shifts the page so the tile's top-left lands at bitmap (0,
             // 0). Example: a tile at (540, 960) renders the page offset by (-540, -960).
-            builder.regionOffsetX = -bounds.left;
-            builder.regionOffsetY = -bounds.top;
+            builder.regionX = -bounds.left;
+            builder.regionY = -bounds.top;
 
             // The render only subscribes 100 ms later, so a cancelRender within that window
             // disposes it before any rendering starts. Results arrive on the main thread, where
             // the handlers change tile state and post invalidations.
             renderSubscription =
-                    PageRenderer.renderPageRegion(builder
+                    PageRenderer.renderPageRegion2(builder
                                     .applyConfiguration(pageState.getConfiguration())
-                                    .renderOptions(pageState.renderOptions)
+                                    .applyConfiguration(pageState.renderOptions)
                                     .setRedactionAnnotationPreviewEnabled(redactionPreview)
                                     .build())
                             .delaySubscription(100, TimeUnit.MILLISECONDS)
@@ -173,7 +173,7 @@ public final class PageTileRenderer extends PageView.PageRenderState implements 
                 if (allRendered) {
                     // we can get rid of the old tiles at this point
                     pageTileRenderer.recycleCachedTiles();
-                    pageTileRenderer.page.notifyPageRendered(PageView.RenderType.Detail);
+                    pageTileRenderer.page.notifyPageRendered(PageView.RenderQuality.Detail);
                     ViewCompat.postInvalidateOnAnimation(pageTileRenderer.page);
                 }
 

@@ -289,19 +289,19 @@ public final class PageView extends View implements AnnotationProvider.OnAnnotat
         // and tiles, annotations and drawables are not drawn either.
         boolean bitmapDrawn = true;
         Bitmap bitmap;
-        if (bitmapRenderer.isBitmapReady.get() && (bitmap = bitmapRenderer.bitmap) != null && bitmap.getHeight() > 0) {
+        if (bitmapRenderer.lowResReady.get() && (bitmap = bitmapRenderer.renderedBitmap) != null && bitmap.getHeight() > 0) {
             // The bitmap is drawn into the page size rect and scaled by zoomScale, e.g. a 612 x
             // 792 page at zoom 2 fills 1224 x 1584 px.
             final float scale = bitmapRenderer.page.getParentView().getState().zoomScale;
             canvas.save();
             canvas.scale(scale, scale);
-            canvas.drawBitmap(bitmapRenderer.bitmap, bitmapRenderer.bitmapRect, bitmapRenderer.pageState.pageSize.toRect(), bitmapRenderer.bitmapPaint);
+            canvas.drawBitmap(bitmapRenderer.renderedBitmap, bitmapRenderer.targetRect, bitmapRenderer.pageState.pageSize.toRect(), bitmapRenderer.bitmapPaint);
             canvas.restore();
         } else if (bitmapRenderer.previousBitmap != null) {
             final float scale = bitmapRenderer.page.getParentView().getState().zoomScale;
             canvas.save();
             canvas.scale(scale, scale);
-            canvas.drawBitmap(bitmapRenderer.previousBitmap, bitmapRenderer.bitmapRect, bitmapRenderer.pageState.pageSize.toRect(), bitmapRenderer.bitmapPaint);
+            canvas.drawBitmap(bitmapRenderer.previousBitmap, bitmapRenderer.targetRect, bitmapRenderer.pageState.pageSize.toRect(), bitmapRenderer.bitmapPaint);
             canvas.restore();
         } else {
             bitmapDrawn = false;
@@ -320,31 +320,31 @@ public final class PageView extends View implements AnnotationProvider.OnAnnotat
             // Tiles were rendered at tilesZoom and are stretched to the current zoom, e.g. tiles
             // from zoom 2 shown at zoom 3 are scaled by 1.5. A zero tilesZoom is skipped so it is
             // never divided by.
-            if (currentTiles != null && !currentTiles.isEmpty() && (tilesZoom = tileRenderer.tilesZoom) != 0.0F) {
+            if (currentTiles != null && !currentTiles.isEmpty() && (tilesZoom = tileRenderer.lastScale) != 0.0F) {
                 final float scale = tileRenderer.pageState.zoomScale / tilesZoom;
                 canvas.save();
                 canvas.scale(scale, scale);
                 for (PageTileRenderer.Tile tile : tileRenderer.tiles) {
                     // Tiles still being rendered are left out, so the low-res bitmap shows through
                     // in their place.
-                    if (tile.isRendered) {
+                    if (tile.rendered) {
                         final Bitmap tileBitmap = tile.bitmap;
-                        final Rect tileRect = tile.rect;
-                        canvas.drawBitmap(tileBitmap, tileRect.left, tileRect.top, tileRenderer.tilePaint);
+                        final Rect tileRect = tile.bounds;
+                        canvas.drawBitmap(tileBitmap, tileRect.left, tileRect.top, tileRenderer.paint);
                     }
                 }
                 canvas.restore();
             } else if (!tileRenderer.previousTiles.isEmpty()) {
-                final float previousTilesZoom = tileRenderer.previousTilesZoom;
+                final float previousTilesZoom = tileRenderer.cachedScale;
                 if (previousTilesZoom != 0.0F) {
                     final float scale = tileRenderer.pageState.zoomScale / previousTilesZoom;
                     canvas.save();
                     canvas.scale(scale, scale);
                     for (PageTileRenderer.Tile tile : tileRenderer.previousTiles) {
-                        if (tile.isRendered) {
+                        if (tile.rendered) {
                             final Bitmap tileBitmap = tile.bitmap;
-                            final Rect tileRect = tile.rect;
-                            canvas.drawBitmap(tileBitmap, tileRect.left, tileRect.top, tileRenderer.tilePaint);
+                            final Rect tileRect = tile.bounds;
+                            canvas.drawBitmap(tileBitmap, tileRect.left, tileRect.top, tileRenderer.paint);
                         }
                     }
                     canvas.restore();
@@ -356,7 +356,7 @@ public final class PageView extends View implements AnnotationProvider.OnAnnotat
 
         final PageDrawableLayer drawables = drawableLayer;
         // The drawable map is only touched on the main thread, and drawing checks that here too.
-        ThreadUtils.ensureMainThread("Page drawables touched from non-main thread.");
+        ThreadUtils.assertMainThread("Page drawables touched from non-main thread.");
         for (Object drawableList : drawables.drawables.values()) {
             // Each map value is a list of PdfDrawable, and the cast is unchecked.
             for (PdfDrawable drawable : (List<PdfDrawable>) drawableList) {
@@ -408,7 +408,7 @@ public final class PageView extends View implements AnnotationProvider.OnAnnotat
     @Override
     public final boolean verifyDrawable(@NonNull Drawable who) {
         final PageDrawableLayer drawables = drawableLayer;
-        ThreadUtils.ensureMainThread("Page drawables touched from non-main thread.");
+        ThreadUtils.assertMainThread("Page drawables touched from non-main thread.");
         boolean isPageDrawable = false;
         // The labeled break leaves both loops on the first match.
         search:
@@ -528,7 +528,7 @@ public final class PageView extends View implements AnnotationProvider.OnAnnotat
          * @return The result of the touch listener.
          */
         @Override
-        public final boolean onAnnotationPress(final Annotation pressedAnnotation, final MotionEvent event, final PointF pdfCoordinates) {
+        public final boolean intercept(final Annotation pressedAnnotation, final MotionEvent event, final PointF pdfCoordinates) {
             // Mark the touch as handled so the long press receiver ignores it.
             annotationTouchHandled = true;
             return touchListener.onAnnotationTapped(event, pdfCoordinates, pressedAnnotation);
@@ -541,7 +541,7 @@ public final class PageView extends View implements AnnotationProvider.OnAnnotat
      */
     public final class AnnotationTouchHandler implements LinkAnnotationOverlay.SelectionInterceptor {
         @Override
-        public final boolean onAnnotationTouch(final Annotation pressedAnnotation, final MotionEvent event, final PointF pdfCoordinates) {
+        public final boolean intercept(final Annotation pressedAnnotation, final MotionEvent event, final PointF pdfCoordinates) {
             final boolean handled = touchListener.onAnnotationTouchUp(event, pdfCoordinates, pressedAnnotation);
             // If the listener did not handle the touch, the next single tap is skipped.
             tapHandled = !handled;

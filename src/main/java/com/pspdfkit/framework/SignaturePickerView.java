@@ -157,7 +157,7 @@ public final class SignaturePickerView extends RelativeLayout implements Signatu
 
         setBackgroundColor(backgroundColor);
 
-        adapter.selectionListener = this;
+        adapter.listener = this;
 
         // Title
         titleView = new SignatureTitleView(context, roundedBackground);

@@ -2,7 +2,15 @@
 package com.pspdfkit.framework;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
-public class DrawableUtils {
-    public static Object /*?*/ getDrawable(Context p0, int p1) { return null; }
+import androidx.appcompat.content.res.AppCompatResources;
+
+public final class DrawableUtils {
+    private DrawableUtils() {
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return resId == 0 ? null : AppCompatResources.getDrawable(context, resId);
+    }
 }

@@ -31,6 +31,7 @@ public class InternalDocument extends PdfDocument {
     public final String documentPassword;
     public final NativePDFVersion pdfVersion = new NativePDFVersion((byte) 1, (byte) 7);
     public final DocumentSource imageDocumentSource;
+    public final InternalAnnotationProvider annotationProvider = new DefaultDocumentProvider(this);
     private DocumentPdfMetadata pdfMetadata;
 
     public InternalDocument(List<DocumentSource> documentSources, String title, String documentPassword, DocumentSource imageDocumentSource) {
@@ -38,6 +39,11 @@ public class InternalDocument extends PdfDocument {
         this.documentPassword = documentPassword;
         this.imageDocumentSource = imageDocumentSource;
         if (title != null) nativeDocument.getMetadata().put("Title", title);
+    }
+
+    @Override
+    public InternalAnnotationProvider getAnnotationProvider() {
+        return annotationProvider;
     }
 
     public NativeDocument getNativeDocument() {

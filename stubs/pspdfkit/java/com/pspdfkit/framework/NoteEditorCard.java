@@ -2,19 +2,30 @@
 package com.pspdfkit.framework;
 
 import com.pspdfkit.annotations.note.AnnotationReviewSummary;
-import com.pspdfkit.framework.NoteEditorContract.NoteEditorContentView.ReplyOption;
+
 import java.util.Set;
 
+/** One card of the note editor: a note or a reply. */
 public interface NoteEditorCard {
-    String getContents();
-    String getCreatedDateText();
-    String getCreator();
-    int getObjectNumber();
-    Set<ReplyOption> getReplyOptions();
-    AnnotationReviewSummary getReviewSummary();
-    boolean isEditable();
-    boolean isExpanded();
     boolean isReply();
-    void setContents(String p0);
-    void setExpanded(boolean p0);
+
+    int getObjectNumber();
+
+    String getCreator();
+
+    String getCreatedDateText();
+
+    String getContents();
+
+    void setContents(String contents);
+
+    Set<NoteEditorContract.NoteEditorContentView.ReplyOption> getReplyOptions();
+
+    boolean isExpanded();
+
+    void setExpanded(boolean expanded);
+
+    AnnotationReviewSummary getReviewSummary();
+
+    boolean isEditable();
 }

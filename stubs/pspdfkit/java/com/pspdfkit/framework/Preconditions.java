@@ -1,14 +1,25 @@
 // Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
 package com.pspdfkit.framework;
 
-import com.pspdfkit.document.DocumentSource;
-import com.pspdfkit.document.providers.DataProvider;
-import java.util.List;
+public final class Preconditions {
+    private Preconditions() {
+    }
 
-public class Preconditions {
-    public static void checkArgumentNotNull(DataProvider p0, String p1) { }
-    public static void checkNotNull(Class<T> p0, String p1) { }
-    public static void requireArgumentNotNull(List<Quadrilateral> p0, String p1) { }
-    public static void requireArgumentNotNull(Quadrilateral p0, String p1) { }
-    public static void requireNotNull(DocumentSource p0, String p1) { }
+    public static <T> T requireNotNull(T value, String message) {
+        if (value == null) throw new NullPointerException(message);
+        return value;
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        return requireNotNull(value, message);
+    }
+
+    public static <T> T requireArgumentNotNull(T value, String name) {
+        if (value == null) throw new IllegalArgumentException(name + " may not be null.");
+        return value;
+    }
+
+    public static <T> T checkArgumentNotNull(T value, String name) {
+        return requireArgumentNotNull(value, name);
+    }
 }

@@ -3,11 +3,17 @@ package com.pspdfkit.framework;
 
 import com.pspdfkit.document.files.EmbeddedFilesProvider;
 
+/** Creates the providers (annotations, bookmarks, forms, files, metadata) of a document. */
 public interface ProviderFactory {
-    DocumentPdfMetadataImpl createAnnotationProvider(InternalDocument p0);
-    InternalBookmarkProvider createBookmarkProvider(InternalDocument p0);
-    InternalAnnotationProvider createDocumentProvider(InternalDocument p0);
-    EmbeddedFilesProvider createEmbeddedFilesProvider(InternalDocument p0);
-    FormManager2 createFormProvider(InternalDocument p0);
-    DocumentXmpMetadataImpl createSearchProvider(InternalDocument p0);
+    InternalAnnotationProvider createDocumentProvider(InternalDocument document);
+
+    InternalBookmarkProvider createBookmarkProvider(InternalDocument document);
+
+    FormManager2 createFormProvider(InternalDocument document);
+
+    EmbeddedFilesProvider createEmbeddedFilesProvider(InternalDocument document);
+
+    DocumentPdfMetadataImpl createAnnotationProvider(InternalDocument document);
+
+    DocumentXmpMetadataImpl createSearchProvider(InternalDocument document);
 }

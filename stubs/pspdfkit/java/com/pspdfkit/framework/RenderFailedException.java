@@ -1,9 +1,9 @@
 // Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
 package com.pspdfkit.framework;
 
-public class RenderFailedException {
-    public RenderFailedException(FullPageRenderRequest p0) {
-    }
-    public RenderFailedException(PageRegionRenderRequest p0) {
+/** A page (or page region) could not be rendered. */
+public class RenderFailedException extends RuntimeException {
+    public RenderFailedException(RenderRequest request) {
+        super("Failed to render page " + request.pageIndex + ".");
     }
 }

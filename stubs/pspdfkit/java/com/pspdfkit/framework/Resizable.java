@@ -1,6 +1,11 @@
 // Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
 package com.pspdfkit.framework;
 
-public class Resizable {
-    public Object /*?*/ getSuggestedHeight() { return null; }
+/** A view that can be resized in a bottom sheet and suggests its own height. */
+public interface Resizable {
+    boolean isResizable();
+
+    int getMaximumHeight();
+
+    int getSuggestedHeight();
 }

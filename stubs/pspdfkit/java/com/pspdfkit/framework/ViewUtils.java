@@ -2,7 +2,15 @@
 package com.pspdfkit.framework;
 
 import android.app.Activity;
+import android.graphics.Rect;
 
-public class ViewUtils {
-    public static Object /*?*/ getStatusBarHeight(Activity p0) { return null; }
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        final Rect frame = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        return frame.top;
+    }
 }

@@ -1,8 +1,13 @@
 // Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
 package com.pspdfkit.framework;
 
-import android.content.Context;
+/** Argument checks. */
+public final class kx {
+    private kx() {
+    }
 
-public class kx {
-    public static Object /*?*/ b(Context p0, String p1) { return null; }
+    /** Throws when the named argument is null. */
+    public static void b(Object value, String name) {
+        if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
 }

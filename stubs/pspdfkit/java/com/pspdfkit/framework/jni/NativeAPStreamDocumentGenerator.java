@@ -3,7 +3,9 @@ package com.pspdfkit.framework.jni;
 
 import java.util.EnumSet;
 
-public class NativeAPStreamDocumentGenerator {
-    public NativeAPStreamResult generateAPStream(NativeAnnotation p0, EnumSet p1) { return null; }
-    public boolean shouldUseApstreamDocumentGenerator(NativeAnnotation p0) { return false; }
+/** Called by the native layer to get custom appearance streams of annotations. */
+public abstract class NativeAPStreamDocumentGenerator {
+    public abstract NativeAPStreamResult generateAPStream(NativeAnnotation annotation, EnumSet<NativeAPStreamGenerationOptions> options);
+
+    public abstract boolean shouldUseApstreamDocumentGenerator(NativeAnnotation annotation);
 }

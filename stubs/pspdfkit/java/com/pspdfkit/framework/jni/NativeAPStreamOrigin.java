@@ -1,6 +1,8 @@
 // Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
 package com.pspdfkit.framework.jni;
 
-public class NativeAPStreamOrigin {
-    public static Object CUSTOM;
+/** Where an appearance stream came from. */
+public enum NativeAPStreamOrigin {
+    NATIVE,
+    CUSTOM
 }

@@ -1,5 +1,6 @@
 // Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
 package com.pspdfkit.framework.jni;
 
+/** The store of documents' data. */
 public class NativeDocumentDataStore {
 }

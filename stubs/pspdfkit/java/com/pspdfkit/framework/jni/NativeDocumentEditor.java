@@ -3,6 +3,9 @@ package com.pspdfkit.framework.jni;
 
 import android.graphics.Bitmap;
 
+/** The native document editor; with no renderer, rendering leaves the bitmap as it is. */
 public class NativeDocumentEditor {
-    public void render(int p0, Bitmap p1, NativePageRenderingConfig p2) { }
+    public boolean render(int pageIndex, Bitmap bitmap, NativePageRenderingConfig config) {
+        return false;
+    }
 }

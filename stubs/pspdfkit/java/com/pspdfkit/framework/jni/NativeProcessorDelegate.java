@@ -1,9 +1,13 @@
 // Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
 package com.pspdfkit.framework.jni;
 
-public class NativeProcessorDelegate {
-    public void completion(boolean p0, String p1) { }
-    public void error(NativeProcessorErrorType p0, String p1) { }
-    public boolean isCanceled() { return false; }
-    public void progress(int p0, int p1) { }
+/** Receives the progress of a native document processing run. */
+public abstract class NativeProcessorDelegate {
+    public abstract void progress(int processedPages, int totalPages);
+
+    public abstract void error(NativeProcessorErrorType errorType, String errorText);
+
+    public abstract void completion(boolean completedAll, String completionStatus);
+
+    public abstract boolean isCanceled();
 }

@@ -2,5 +2,5 @@
 package com.pspdfkit.framework.jni;
 
 public enum NativeX509ParseOptions {
-    ALLOWCACERTIFICATES;
+    ALLOWCACERTIFICATES
 }

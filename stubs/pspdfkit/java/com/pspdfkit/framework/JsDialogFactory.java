@@ -1,6 +1,0 @@
-// Stand-in for the PDF SDK's internal classes / native layer (this project's replacement).
-package com.pspdfkit.framework;
-
-public class JsDialogFactory {
-    // TODO kotlin member create (member, no signature: kotlinc:static/companion)
-}
