@@ -1,8 +1,6 @@
 // Stand-in for the PDF SDK's public API (this project's replacement, not the SDK).
 package com.pspdfkit.ui;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -17,6 +15,10 @@ import com.pspdfkit.PSPDFKit;
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.document.processor.PdfProcessorTask;
+import com.pspdfkit.document.sharing.DocumentSharingManager;
+import com.pspdfkit.document.sharing.ShareAction;
+import com.pspdfkit.document.sharing.SharingOptions;
 import com.pspdfkit.framework.ActivityMenuItemProvider;
 
 import java.io.File;
@@ -165,15 +167,9 @@ public class PdfActivity extends AppCompatActivity {
         if (document == null) {
             return;
         }
-        Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf")
-                .putExtra(Intent.EXTRA_STREAM, document.getDocumentSource().getFileUri())
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PSPDFKit.sendAnalyticsEvent("share", new Bundle());
-        try {
-            startActivity(Intent.createChooser(send, null));
-        } catch (ActivityNotFoundException e) {
-            // No app can take the document; nothing is shared.
-        }
+        DocumentSharingManager.shareDocument(this, document, ShareAction.SEND,
+                new SharingOptions(PdfProcessorTask.AnnotationProcessingMode.KEEP));
     }
 
     public PdfDocument getDocument() { return document; }
