@@ -13,6 +13,4 @@ public abstract class BaseRectsAnnotation extends Annotation {
         super(pageIndex);
         this.rects = new ArrayList<>(rects);
     }
-
-    public List<RectF> getRects() { return rects; }
 }

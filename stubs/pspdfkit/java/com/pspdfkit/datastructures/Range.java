@@ -9,7 +9,4 @@ public class Range {
         this.startPosition = startPosition;
         this.length = length;
     }
-
-    public int getStartPosition() { return startPosition; }
-    public int getLength() { return length; }
 }

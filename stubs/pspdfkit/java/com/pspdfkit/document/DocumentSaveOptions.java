@@ -20,6 +20,5 @@ public class DocumentSaveOptions {
     public String getPassword() { return password; }
     public EnumSet<DocumentPermissions> getPermissions() { return permissions; }
     public NativePDFVersion getPdfVersion() { return pdfVersion; }
-    public boolean shouldApplyRedactions() { return applyRedactions; }
     public void setApplyRedactions(boolean applyRedactions) { this.applyRedactions = applyRedactions; }
 }

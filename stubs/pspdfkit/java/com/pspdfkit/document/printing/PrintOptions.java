@@ -17,5 +17,4 @@ public class PrintOptions {
     }
 
     public PdfProcessorTask.AnnotationProcessingMode getAnnotationProcessingMode() { return annotationProcessingMode; }
-    public List<Range> getPrintRanges() { return printRanges; }
 }

@@ -21,8 +21,5 @@ public final class PdfProcessor {
             this.pagesProcessed = pagesProcessed;
             this.totalPages = totalPages;
         }
-
-        public int getPagesProcessed() { return pagesProcessed; }
-        public int getTotalPages() { return totalPages; }
     }
 }

@@ -6,26 +6,16 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** A vertical list of inspector views. */
+/** A vertical list of inspector views (its children). */
 public class PropertyInspector extends LinearLayout {
-    private final List<PropertyInspectorView> inspectorViews = new ArrayList<>();
-
     public PropertyInspector(Context context) {
         super(context);
         setOrientation(VERTICAL);
     }
 
-    public void addInspectorView(PropertyInspectorView view) {
-        inspectorViews.add(view);
-        addView(view.getView());
-    }
+    public int getInspectorViewCount() { return getChildCount(); }
 
-    public int getInspectorViewCount() { return inspectorViews.size(); }
-
-    public PropertyInspectorView getInspectorView(int index) { return inspectorViews.get(index); }
+    public PropertyInspectorView getInspectorView(int index) { return (PropertyInspectorView) getChildAt(index); }
 
     public abstract static class ItemDecoration {
         public void onDrawOver(Canvas canvas, PropertyInspector parent) { }

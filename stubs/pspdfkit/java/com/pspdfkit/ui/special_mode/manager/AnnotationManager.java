@@ -2,7 +2,6 @@
 package com.pspdfkit.ui.special_mode.manager;
 
 import com.pspdfkit.annotations.Annotation;
-import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController;
 import com.pspdfkit.ui.special_mode.controller.AnnotationSelectionController;
