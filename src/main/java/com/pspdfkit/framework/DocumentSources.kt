@@ -34,8 +34,8 @@ public fun fromDataProviders(
     for (i in sources.indices) {
         documentSources.add(
             DocumentSource(
-                sources[i], passwords.getOrNull(i),
-                titles.getOrNull(i)
+                sources[i], passwords?.getOrNull(i),
+                titles?.getOrNull(i)
             )
         )
     }
@@ -57,8 +57,8 @@ public fun fromUris(
     for (i in uris.indices) {
         documentSources.add(
             DocumentSource(
-                uris[i], passwords.getOrNull(i),
-                titles.getOrNull(i)
+                uris[i], passwords?.getOrNull(i),
+                titles?.getOrNull(i)
             )
         )
     }

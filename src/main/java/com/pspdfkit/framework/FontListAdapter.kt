@@ -53,7 +53,7 @@ internal class FontListAdapter(
     override fun getItemCount() = availableFonts.size
 
     class FontViewHolder(root: View) : RecyclerView.ViewHolder(root) {
-        val nameView: TextView = root.findViewById(R.id.pspdf__font_view)
-        val checkmarkView: View = root.findViewById(R.id.pspdf__font_checkmark)
+        val nameView: TextView = root.findViewById<TextView>(R.id.pspdf__font_view)!!
+        val checkmarkView: View = root.findViewById<View>(R.id.pspdf__font_checkmark)!!
     }
 }

@@ -11,7 +11,7 @@ import com.pspdfkit.framework.jni.NativeJSResult;
  * The scripts of one document provider, run on the JavaScript engine. The stand-in's engine runs
  * no script: every run reports that nothing was executed.
  */
-public class NativeDocumentScripts {
+public class NativeDocumentScripts implements AnnotationJavaScriptHandler {
 
     /** The document-level scripts. */
     public static class Scripts {
@@ -31,14 +31,31 @@ public class NativeDocumentScripts {
         this.delegates = delegates;
     }
 
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void executeDocumentScripts() {
+        nativeScripts.executeDocumentLevelJavascripts();
+    }
+
+    @Override
     public boolean executeScript(String script) {
         return false;
     }
 
+    @Override
     public boolean executeLinkAnnotationAction(LinkAnnotation annotation) {
         return false;
     }
 
+    @Override
     public boolean executeFormElementAction(FormElement formElement, AnnotationTriggerEvent triggerEvent) {
         return false;
     }
