@@ -2,14 +2,21 @@
 package com.pspdfkit.framework;
 
 import android.graphics.PointF;
+
 import com.pspdfkit.annotations.Annotation;
+
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
+/** Copy, cut and paste of annotations. */
 public interface AnnotationClipboardActions {
     boolean canPaste();
-    Completable copy(Annotation p0);
-    Completable cut(Annotation p0);
-    Maybe<Annotation> paste(int p0);
-    Maybe<Annotation> pasteAt(int p0, PointF p1);
+
+    Completable copy(Annotation annotation);
+
+    Completable cut(Annotation annotation);
+
+    Maybe<Annotation> paste(int pageIndex);
+
+    Maybe<Annotation> pasteAt(int pageIndex, PointF pdfPoint);
 }

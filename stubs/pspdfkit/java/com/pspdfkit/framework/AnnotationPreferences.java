@@ -9,6 +9,6 @@ public class AnnotationPreferences {
     public final SharedPreferences preferences;
 
     public AnnotationPreferences(Context context) {
-        this.preferences = context.getSharedPreferences("pspdfkit_annotation_preferences", Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences("pdf_annotation_preferences", Context.MODE_PRIVATE);
     }
 }

@@ -46,7 +46,7 @@ public final class UriUtils {
     }
 
     public static String getAssetPath(String name) {
-        return "pspdfkit/" + name;
+        return "javascript/" + name;
     }
 
     /** Copies an asset file to the app's files folder (once) and returns the copy. */

@@ -3,7 +3,4 @@ package com.pspdfkit.framework.jni;
 
 /** Receives data written by the native layer. */
 public abstract class NativeDataSink {
-    public abstract boolean writeData(byte[] data);
-
-    public abstract boolean finish();
 }
