@@ -25,7 +25,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory

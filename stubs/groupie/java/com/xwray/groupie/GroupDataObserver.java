@@ -1,0 +1,7 @@
+// Replacement for Groupie's GroupDataObserver (com.xwray.groupie): told when a group's contents change.
+package com.xwray.groupie;
+
+public interface GroupDataObserver {
+
+    void onChanged(Group group);
+}

@@ -1,0 +1,7 @@
+// Replacement for PRDownloader's OnProgressListener (com.downloader): told on the main thread as bytes arrive.
+package com.downloader;
+
+public interface OnProgressListener {
+
+    void onProgress(Progress progress);
+}
