@@ -8,13 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class GroupieViewHolder extends RecyclerView.ViewHolder {
 
+    /** The item bound to this holder, so the adapter can unbind it when the view is recycled. */
     Item item;
 
     public GroupieViewHolder(@NonNull View rootView) {
         super(rootView);
-    }
-
-    public Item getItem() {
-        return item;
     }
 }
