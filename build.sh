@@ -88,6 +88,7 @@ aapt2 link --auto-add-overlay \
 # 4. Robolectric's configuration
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(pwd)/$APP_MANIFEST
+android_merged_assets=$(pwd)/src/main/assets
 android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=$app_pkg
 PROPS
