@@ -78,6 +78,7 @@ done
 
 rm -f "$FLAT/app.zip"
 aapt2 compile --dir "$APP_RES" -o "$FLAT/app.zip"
+if [ -d src/main/assets ]; then set -- "$@" -A src/main/assets; fi
 aapt2 link --auto-add-overlay \
   -I "$FRAMEWORK" \
   --manifest "$APP_MANIFEST" \
@@ -88,7 +89,6 @@ aapt2 link --auto-add-overlay \
 # 4. Robolectric's configuration
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(pwd)/$APP_MANIFEST
-android_merged_assets=$(pwd)/src/main/assets
 android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=$app_pkg
 PROPS
