@@ -1,0 +1,77 @@
+package com.welvera.ecat
+
+import android.Manifest
+import android.os.Looper.getMainLooper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvera.ecat.fragment.HomeCatalogueFragment
+import com.welvera.ecat.fragment.HomeDocumentsFragment
+import com.welvera.ecat.fragment.HomeProjectsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.time.Duration
+
+/** Job 1, started as the start command starts it: splash, first catalogue install, main screen and its tabs. */
+@RunWith(RobolectricTestRunner::class)
+class FirstStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            System.setProperty("ecat.server", StubServer.start().baseUrl())
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theFirstStartInstallsTheCatalogueAndEachTabOpens() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+
+        val ask = Robolectric.buildActivity(DownloadDatabaseActivity::class.java, nextStarted(DownloadDatabaseActivity::class.java)).setup().get()
+        waitFor { ask.findViewById<View>(R.id.download)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup().get()
+        assertTrue(app.getDatabasePath("ecat-data.db").exists())
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.fragment_container_layout) as? HomeDocumentsFragment }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        tabs.selectedItemId = R.id.catalogue
+        waitFor { (main.supportFragmentManager.findFragmentById(R.id.fragment_container_layout) as? HomeCatalogueFragment)
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 } }
+        tabs.selectedItemId = R.id.documents
+        waitFor { (main.supportFragmentManager.findFragmentById(R.id.fragment_container_layout) as? HomeDocumentsFragment)
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 } }
+        tabs.selectedItemId = R.id.projects
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.fragment_container_layout) as? HomeProjectsFragment }
+        nextStarted(AuthenticationActivity::class.java)
+    }
+
+    private fun nextStarted(type: Class<*>) =
+        waitFor { shadowOf(app).nextStartedActivity }.also { assertEquals(type.name, it.component?.className) }
+
+    /** Runs the main looper (its clock moving) while background work goes on, until [found] gives a value. */
+    private fun <T> waitFor(found: () -> T?): T {
+        repeat(150) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(100)
+        }
+        fail("not reached in 15 s")
+        throw AssertionError()
+    }
+}
