@@ -8,12 +8,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvera.ecat.fragment.HomeCatalogueFragment
 import com.welvera.ecat.fragment.HomeDocumentsFragment
 import com.welvera.ecat.fragment.HomeProjectsFragment
+import com.meltevik.sweetpotato.appcompat.app.SweetSplashscreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +38,13 @@ class FirstStartTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** What the app's start leaves in this JVM (Koin, the splash's mark) is undone for the tests that follow. */
+    @After
+    fun tearDown() {
+        stopKoin()
+        with(SweetSplashscreenActivity) { SplashScreenActivity::class.markAsInitialized(false) }
+    }
 
     @Test
     fun theFirstStartInstallsTheCatalogueAndEachTabOpens() {
