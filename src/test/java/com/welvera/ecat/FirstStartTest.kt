@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvera.ecat.fragment.HomeCatalogueFragment
 import com.welvera.ecat.fragment.HomeDocumentsFragment
 import com.welvera.ecat.fragment.HomeProjectsFragment
+import com.welvera.ecat.preferences.EcatPreferencesManager
 import com.meltevik.sweetpotato.appcompat.app.SweetSplashscreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,7 @@ class FirstStartTest {
 
     @Test
     fun theFirstStartInstallsTheCatalogueAndEachTabOpens() {
+        EcatPreferencesManager.clear() // a first start: no account, no download yet (this JVM's earlier tests may have left some)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
 
