@@ -19,6 +19,7 @@ import com.welvera.ecat.databases.user.models.DBProject;
 import com.welvera.ecat.databases.user.models.DBProjectProduct;
 import com.welvera.ecat.interfaces.IProjectProduct;
 import com.welvera.ecat.room.ecat.db.EcatDatabase;
+import com.welvera.ecat.ws.NetworkManager;
 
 import java.util.List;
 
@@ -207,11 +208,11 @@ public final class ProjectProductsReorganizeFragment extends AbstractProjectFrag
         DBProject project = ProjectViewModel.getInstance().getProject(mProjectId);
         List<DBProject> subProjects = ProjectViewModel.getInstance().getSubProjects(mProjectId);
 
-        editProject(project, subProjects, projectProducts, new EditProjectHandler() {
+        editProject(project, subProjects, projectProducts, new NetworkManager.NetworkCallback<Boolean>() {
             @Override
-            public void onEditProject(Thread task) {
+            public void networkCallback(Boolean task) {
                 // The screen stays open when editProject hands back no task.
-                if (task != null) {
+                if (Boolean.TRUE.equals(task)) {
                     finish();
                 }
             }

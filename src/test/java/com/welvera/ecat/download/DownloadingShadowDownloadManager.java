@@ -1,0 +1,82 @@
+package com.welvera.ecat.download;
+
+import android.app.DownloadManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/**
+ * What the device's DownloadManager does and Robolectric's does not (for the tests and the start, named in
+ * robolectric.properties): an enqueued request's URL is downloaded to its destination on a background thread,
+ * with the status and byte counts that query() reports; remove() stops the download and deletes its file.
+ */
+@Implements(DownloadManager.class)
+public class DownloadingShadowDownloadManager extends ShadowDownloadManager {
+
+    private static final Set<DownloadManager.Request> removed = ConcurrentHashMap.newKeySet();
+
+    @Implementation
+    @Override
+    protected long enqueue(DownloadManager.Request request) {
+        long id = super.enqueue(request);
+        ShadowRequest shadow = Shadow.extract(request);
+        shadow.setStatus(DownloadManager.STATUS_PENDING);
+        Thread thread = new Thread(() -> download(request, shadow), "download-" + id);
+        thread.setDaemon(true);
+        thread.start();
+        return id;
+    }
+
+    @Implementation
+    @Override
+    protected int remove(long... ids) {
+        for (long id : ids) {
+            DownloadManager.Request request = getRequest(id);
+            if (request == null) continue;
+            removed.add(request);
+            new File(((ShadowRequest) Shadow.extract(request)).getDestination().getPath()).delete();
+        }
+        return super.remove(ids);
+    }
+
+    private static void download(DownloadManager.Request request, ShadowRequest shadow) {
+        File file = new File(shadow.getDestination().getPath());
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shadow.getUri().toString()).openConnection();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException(shadow.getUri() + " answered " + connection.getResponseCode());
+            }
+            shadow.setTotalSize(connection.getContentLengthLong());
+            shadow.setStatus(DownloadManager.STATUS_RUNNING);
+            file.getParentFile().mkdirs();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                long done = 0;
+                for (int n; (n = in.read(buffer)) > 0 && !removed.contains(request); ) {
+                    out.write(buffer, 0, n);
+                    shadow.setBytesSoFar(done += n);
+                }
+            }
+            if (removed.contains(request)) {
+                file.delete();
+            } else {
+                shadow.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            }
+        } catch (IOException e) {
+            file.delete();
+            shadow.setStatus(DownloadManager.STATUS_FAILED);
+        }
+    }
+}
