@@ -8,8 +8,8 @@ import android.os.Environment
 import com.welvera.ecat.R
 import com.welvera.ecat.preferences.EcatPreferencesManager
 import java.io.File
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 object DatabaseDownloadManager: KoinComponent {
     const val ZIP_NAME = "ecat_database.zip"

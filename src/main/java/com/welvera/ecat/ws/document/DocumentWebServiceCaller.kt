@@ -25,7 +25,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
@@ -41,7 +41,7 @@ object DocumentWebServiceCaller : KoinComponent {
      * Resolved from Koin on first use, which happens during init, so Koin must be started before
      * this object is first accessed.
      */
-    private val context: Context by lazy { getKoin().rootScope.get<Context>() }
+    private val context: Context by lazy { getKoin().get<Context>() }
 
     // Custom ObjectMapper
     private val objectMapper: ObjectMapper
