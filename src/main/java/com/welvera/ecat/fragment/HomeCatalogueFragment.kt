@@ -139,8 +139,8 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
         }
     }
 
-    override val broadcastListener: SweetBroadcastListener
-        get() {
+    override fun getBroadcastListener(): SweetBroadcastListener
+        {
             return object : SweetBroadcastListener {
                 override fun onReceive(context: Context?, intent: Intent?) {
                     if (intent?.action == START_DOWNLOAD_DATABASE_ACTION) {
@@ -174,8 +174,8 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     }
                 }
 
-                override val intentFilter: IntentFilter
-                    get() {
+                override fun getIntentFilter(): IntentFilter
+                    {
                         val filter = IntentFilter()
                         filter.addCategory(System.identityHashCode(this@HomeCatalogueFragment).toString())
                         filter.addAction(START_DOWNLOAD_DATABASE_ACTION)
@@ -449,10 +449,11 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     }
                 }
 
-                override suspend fun onThrowable(throwable: Throwable) {
+                override suspend fun onThrowable(throwable: Throwable): Throwable? {
                     Timber.w(throwable, "Cannot retrieve the recent products")
 
-                    SweetActivityController.getExceptionHandler()?.reportIssueIfNecessary(true, throwable)
+                    SweetActivityController.exceptionHandler?.reportIssueIfNecessary(true, throwable)
+                    return null
                 }
 
             })
@@ -478,10 +479,11 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     }
                 }
 
-                override suspend fun onThrowable(throwable: Throwable) {
+                override suspend fun onThrowable(throwable: Throwable): Throwable? {
                     Timber.w(throwable, "Cannot check if there is any update on the databse")
 
-                    SweetActivityController.getExceptionHandler()?.reportIssueIfNecessary(true, throwable)
+                    SweetActivityController.exceptionHandler?.reportIssueIfNecessary(true, throwable)
+                    return null
                 }
             })
         })
@@ -637,7 +639,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                 }
             }
 
-            override suspend fun onThrowable(throwable: Throwable) {
+            override suspend fun onThrowable(throwable: Throwable): Throwable? {
                 Timber.w(throwable, "Cannot unzip or init the databases")
 
                 // Delete the zip file
@@ -651,6 +653,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     }
                     (activity as? MainActivity)?.hideInstallingDatabaseLayout()
                 }
+                return null
             }
         })
     }

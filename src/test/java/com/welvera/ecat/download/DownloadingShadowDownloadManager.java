@@ -1,6 +1,8 @@
 package com.welvera.ecat.download;
 
 import android.app.DownloadManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +22,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 /**
  * What the device's DownloadManager does and Robolectric's does not (for the tests and the start, named in
  * robolectric.properties): an enqueued request's URL is downloaded to its destination on a background thread,
- * with the status and byte counts that query() reports; remove() stops the download and deletes its file.
+ * with the status and byte counts that query() reports (a cursor that reads them as int or long, as the device's
+ * does); remove() stops the download and deletes its file.
  */
 @Implements(DownloadManager.class)
 public class DownloadingShadowDownloadManager extends ShadowDownloadManager {
@@ -49,6 +52,24 @@ public class DownloadingShadowDownloadManager extends ShadowDownloadManager {
             new File(((ShadowRequest) Shadow.extract(request)).getDestination().getPath()).delete();
         }
         return super.remove(ids);
+    }
+
+    @Implementation
+    @Override
+    protected Cursor query(DownloadManager.Query query) {
+        long[] ids = ((ShadowQuery) Shadow.extract(query)).getIds();
+        if (ids == null) return super.query(query);
+        MatrixCursor cursor = new MatrixCursor(new String[]{DownloadManager.COLUMN_ID, DownloadManager.COLUMN_STATUS,
+                DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR, DownloadManager.COLUMN_TOTAL_SIZE_BYTES,
+                DownloadManager.COLUMN_URI, DownloadManager.COLUMN_LOCAL_URI});
+        for (long id : ids) {
+            DownloadManager.Request request = getRequest(id);
+            if (request == null) continue;
+            ShadowRequest shadow = Shadow.extract(request);
+            cursor.addRow(new Object[]{id, shadow.getStatus(), shadow.getBytesSoFar(), shadow.getTotalSize(),
+                    shadow.getUri().toString(), shadow.getDestination().toString()});
+        }
+        return cursor;
     }
 
     private static void download(DownloadManager.Request request, ShadowRequest shadow) {
