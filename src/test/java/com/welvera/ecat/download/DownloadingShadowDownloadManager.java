@@ -1,6 +1,9 @@
 package com.welvera.ecat.download;
 
 import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 
@@ -14,6 +17,7 @@ import java.net.URL;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -23,7 +27,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
  * What the device's DownloadManager does and Robolectric's does not (for the tests and the start, named in
  * robolectric.properties): an enqueued request's URL is downloaded to its destination on a background thread,
  * with the status and byte counts that query() reports (a cursor that reads them as int or long, as the device's
- * does); remove() stops the download and deletes its file.
+ * does), and ACTION_DOWNLOAD_COMPLETE broadcast to the app when it ends; remove() stops the download and deletes
+ * its file.
  */
 @Implements(DownloadManager.class)
 public class DownloadingShadowDownloadManager extends ShadowDownloadManager {
@@ -36,7 +41,7 @@ public class DownloadingShadowDownloadManager extends ShadowDownloadManager {
         long id = super.enqueue(request);
         ShadowRequest shadow = Shadow.extract(request);
         shadow.setStatus(DownloadManager.STATUS_PENDING);
-        Thread thread = new Thread(() -> download(request, shadow), "download-" + id);
+        Thread thread = new Thread(() -> download(id, request, shadow), "download-" + id);
         thread.setDaemon(true);
         thread.start();
         return id;
@@ -72,7 +77,7 @@ public class DownloadingShadowDownloadManager extends ShadowDownloadManager {
         return cursor;
     }
 
-    private static void download(DownloadManager.Request request, ShadowRequest shadow) {
+    private static void download(long id, DownloadManager.Request request, ShadowRequest shadow) {
         File file = new File(shadow.getDestination().getPath());
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(shadow.getUri().toString()).openConnection();
@@ -99,5 +104,9 @@ public class DownloadingShadowDownloadManager extends ShadowDownloadManager {
             file.delete();
             shadow.setStatus(DownloadManager.STATUS_FAILED);
         }
+        if (removed.contains(request)) return;
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
+        new Handler(Looper.getMainLooper()).post(() -> RuntimeEnvironment.getApplication().sendBroadcast(complete));
     }
 }
