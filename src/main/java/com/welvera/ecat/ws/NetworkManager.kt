@@ -94,7 +94,11 @@ object NetworkManager {
             .create(MyWelveraService::class.java)
     }
 
-    private fun authorization() = "Bearer ${EcatPreferencesManager.getAccountToken()}"
+    /** Without an account there is no session to expire: the call fails without asking the server. */
+    private fun authorization(): String {
+        if (!EcatPreferencesManager.isLoggedOnMyWelvera()) throw IOException("Not logged in")
+        return "Bearer ${EcatPreferencesManager.getAccountToken()}"
+    }
 
     /** The body of a successful answer; a 401 throws SessionExpiredException, another failure IOException. */
     private fun <T> Call<T>.answer(): T? {

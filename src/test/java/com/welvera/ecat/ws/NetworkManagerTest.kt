@@ -120,11 +120,14 @@ class NetworkManagerTest {
 
     @Test
     fun anExpiredSessionLogsOutAndTellsTheScreens() {
-        EcatPreferencesManager.setAccountWelveraId("1")
-        EcatPreferencesManager.setAccountToken("expired")
         val screen = Screen()
         EventBus.getDefault().register(screen)
         try {
+            assertNull(await<List<DBProject>> { NetworkManager.getProjects(context, null, it) })
+            assertNull("without an account no session expires", screen.event)
+
+            EcatPreferencesManager.setAccountWelveraId("1")
+            EcatPreferencesManager.setAccountToken("expired")
             assertNull(await<List<DBProject>> { NetworkManager.getProjects(context, null, it) })
             TestServer.idleUntil { screen.event != null }
         } finally {
