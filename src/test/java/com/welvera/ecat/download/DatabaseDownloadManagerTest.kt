@@ -45,6 +45,7 @@ class DatabaseDownloadManagerTest {
 
     @Before
     fun setUp() {
+        stopKoin() // another test class may have left it started
         startKoin { androidContext(context) }
     }
 

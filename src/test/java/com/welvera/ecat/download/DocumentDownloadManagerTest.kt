@@ -60,6 +60,7 @@ class DocumentDownloadManagerTest {
 
     @Before
     fun setUp() {
+        stopKoin() // another test class may have left it started
         startKoin { androidContext(context) }
         DownloadedDocumentsDatabase.init(context, true)
         owner.registry.currentState = Lifecycle.State.RESUMED

@@ -67,6 +67,7 @@ class NetworkManagerTest {
 
     @Before
     fun setUp() {
+        stopKoin() // another test class may have left it started
         startKoin { androidContext(context) }
         SampleCatalogue.install(context)
         SampleCatalogue.reset(UserB2bDatabase::class.java, "INSTANCE")

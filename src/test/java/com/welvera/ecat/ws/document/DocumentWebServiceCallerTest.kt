@@ -31,6 +31,7 @@ class DocumentWebServiceCallerTest {
 
     @Before
     fun setUp() {
+        stopKoin() // another test class may have left it started
         startKoin { androidContext(RuntimeEnvironment.getApplication()) }
     }
 
