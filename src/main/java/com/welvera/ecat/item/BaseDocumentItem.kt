@@ -184,7 +184,7 @@ abstract class BaseDocumentItem<T : ViewDataBinding>(val model: DocumentItemView
 
         (File(
             DocumentUtils.getExternalFilesDir(context),
-            model.document.encodingName
+            model.document.getEncodingName()
         )).let {
             DocumentUtils.openDocument(
                 context,
@@ -241,7 +241,7 @@ abstract class BaseDocumentItem<T : ViewDataBinding>(val model: DocumentItemView
                         object : SweetCoroutines.SweetGuardedCoroutine(context) {
                             override suspend fun run() {
                                 DownloadedDocumentsDatabase.getInstance()
-                                    .removeDocument(model.document.encodingName)
+                                    .removeDocument(model.document.getEncodingName())
                             }
 
                             // The failure is logged and reported. The item has already switched to
@@ -312,7 +312,7 @@ abstract class BaseDocumentItem<T : ViewDataBinding>(val model: DocumentItemView
                 displayRetriableState()
             } else {
                 val downloadedDocument = DownloadedDocument(
-                    model.document.encodingName,
+                    model.document.getEncodingName(),
                     model.document.id,
                     DownloadedDocument.DownloadedDocumentType.Mediahub.id,
                     model.document.title,
@@ -324,7 +324,7 @@ abstract class BaseDocumentItem<T : ViewDataBinding>(val model: DocumentItemView
                 PRDownloader.download(
                     model.document.fileUrl ?: "",
                     DocumentUtils.getExternalFilesDir(context).path,
-                    model.document.encodingName
+                    model.document.getEncodingName()
                 )
                     .build().apply {
                         this.setOnProgressListener(

@@ -31,7 +31,7 @@ abstract class BaseVideoItem<T : ViewDataBinding>(val model: VideoItemViewModel)
         setModel(viewBinding, model)
 
         viewBinding.root.setOnClickListener {
-            AnalyticsWrapper.instance.selectContentItem(
+            AnalyticsWrapper.getInstance().selectContentItem(
                 context,
                 "documents",
                 model.document.id,

@@ -31,7 +31,7 @@ class DatabaseUpdateItem(val model: DatabaseUpdateItemViewModel) :
         viewBinding.mainContainer.setOnClickListener {
             when {
                 model.downloadableVisibility.value == View.VISIBLE -> {
-                    AnalyticsWrapper.instance.selectContentButton(
+                    AnalyticsWrapper.getInstance().selectContentButton(
                         viewBinding.mainContainer.context,
                         "catalog",
                         null,
@@ -41,7 +41,7 @@ class DatabaseUpdateItem(val model: DatabaseUpdateItemViewModel) :
                         .sendBroadcast(Intent("startDownloadDatabaseAction"))
                 }
                 model.installDatabaseVisibility.value == View.VISIBLE -> {
-                    AnalyticsWrapper.instance.selectContentButton(
+                    AnalyticsWrapper.getInstance().selectContentButton(
                         viewBinding.mainContainer.context,
                         "catalog",
                         null,
@@ -51,7 +51,7 @@ class DatabaseUpdateItem(val model: DatabaseUpdateItemViewModel) :
                         .sendBroadcast(Intent("installDatabaseAction"))
                 }
                 model.retryDownloadVisibility.value == View.VISIBLE -> {
-                    AnalyticsWrapper.instance.selectContentButton(
+                    AnalyticsWrapper.getInstance().selectContentButton(
                         viewBinding.mainContainer.context,
                         "catalog",
                         null,

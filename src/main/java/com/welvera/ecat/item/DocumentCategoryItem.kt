@@ -29,7 +29,7 @@ class DocumentCategoryItem(
         val context = viewBinding.root.context
 
         viewBinding.root.setOnClickListener {
-            AnalyticsWrapper.instance.selectContentItem(
+            AnalyticsWrapper.getInstance().selectContentItem(
                 context,
                 "documents",
                 model.productDocumentType.id,

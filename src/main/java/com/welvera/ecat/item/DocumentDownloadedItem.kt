@@ -57,13 +57,13 @@ class DocumentDownloadedItem(
     private fun Context.openDocument() {
         // Two events are logged per open, "recent" then "pdf". A null id is logged as the text
         // "null".
-        AnalyticsWrapper.instance.selectContentItem(
+        AnalyticsWrapper.getInstance().selectContentItem(
             this, "documents",
             model.document.id.toString(),
             "recent"
         )
 
-        AnalyticsWrapper.instance.selectContentItem(
+        AnalyticsWrapper.getInstance().selectContentItem(
             this, "documents",
             model.document.id.toString(),
             "pdf"
@@ -84,7 +84,7 @@ class DocumentDownloadedItem(
         builder.setMessage(R.string.documents_removal_popup_message)
         builder.setNegativeButton(R.string.general_cancel, null)
         builder.setPositiveButton(R.string.general_delete) { _, _ ->
-            AnalyticsWrapper.instance.selectContentButton(
+            AnalyticsWrapper.getInstance().selectContentButton(
                 this,
                 "documents",
                 model.document.id,
@@ -93,7 +93,7 @@ class DocumentDownloadedItem(
 
             // The file is deleted first. If that fails, a toast is shown and the database row and
             // the broadcast are both skipped.
-            val deleteResult = DocumentUtils.deleteDocument(this, model.document.decodedName)
+            val deleteResult = DocumentUtils.deleteDocument(this, model.document.getDecodedName())
 
             if (!deleteResult) {
                 Toast.makeText(this, R.string.error_general, Toast.LENGTH_SHORT).show()
@@ -106,7 +106,7 @@ class DocumentDownloadedItem(
             SweetCoroutines.execute(lifecycleCoroutineScope,
                 object : SweetCoroutines.SweetGuardedCoroutine(this) {
                     override suspend fun run() {
-                        DownloadedDocumentsDatabase.instance.removeDocument(model.document.name)
+                        DownloadedDocumentsDatabase.getInstance().removeDocument(model.document.name)
                     }
 
                     override suspend fun onThrowable(throwable: Throwable): Throwable? {

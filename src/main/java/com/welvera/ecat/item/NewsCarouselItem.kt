@@ -58,7 +58,7 @@ class NewsCarouselItem(private val news: List<News>) : Item() {
             val theNews = news[position]
 
             // load the news illustration
-            NetworkManager.loadImage(theNews.imageUrl, binding.root.findViewById(R.id.newsIllustration))
+            NetworkManager.loadImage(theNews.imageUrl, binding.root.findViewById<android.widget.ImageView>(R.id.newsIllustration)!!)
 
             // The play icon shows only when clickUrl contains ".youtube.". A null URL hides it.
             binding.imageView.visibility = if (theNews.clickUrl?.contains(".youtube.") != true) View.GONE else View.VISIBLE

@@ -137,7 +137,7 @@ class ProductCarouselItem(val imageBaseUrl: String?, val images: List<PImage>, v
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val view = LayoutInflater.from(context).inflate(R.layout.item_product_image, container, false)
-            NetworkManager.loadProductImage(imageBaseUrl, images[position].name, view.findViewById(R.id.image))
+            NetworkManager.loadProductImage(imageBaseUrl, images[position].name, view.findViewById<android.widget.ImageView>(R.id.image)!!)
             if (isImageClickable) {
                 view.findViewById<FrameLayout>(R.id.imageContainer)?.setOnClickListener {
                     // Asks for a zoomed view that opens at this page index.

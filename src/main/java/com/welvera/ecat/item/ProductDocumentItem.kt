@@ -156,7 +156,7 @@ class ProductDocumentItem constructor(private val model: ProductDocumentItemView
         val documentFile = File(DocumentUtils.getExternalFilesDir(context), URLEncoder.encode(model.documentBusinessWrapper.document.file, "UTF-8"))
         // Null base URL or document URL becomes an empty string, so a null base with url "a.pdf"
         // gives "a.pdf".
-        DocumentUtils.openDocument(context, documentFile, model.documentBusinessWrapper.document.id, model.documentBusinessWrapper.caption, "${model.marketRule?.documentBaseUrl ?: ""}${model.documentBusinessWrapper.document.url ?: ""}")
+        DocumentUtils.openDocument(context, documentFile, model.documentBusinessWrapper.document.id, model.documentBusinessWrapper.getCaption(), "${model.marketRule?.documentBaseUrl ?: ""}${model.documentBusinessWrapper.document.url ?: ""}")
     }
 
     /**
@@ -236,10 +236,10 @@ class ProductDocumentItem constructor(private val model: ProductDocumentItemView
         try {
             // The listeners broadcast this reference, and its id is what the receiver compares to
             // filter events.
-            val reference = DownloadedDocument(model.documentBusinessWrapper.document.encodingName,
+            val reference = DownloadedDocument(model.documentBusinessWrapper.document.getEncodingName(),
                     model.documentBusinessWrapper.document.id,
                     DownloadedDocument.DownloadedDocumentType.Ecat.id,
-                    model.documentBusinessWrapper.caption,
+                    model.documentBusinessWrapper.getCaption(),
                     model.documentBusinessWrapper.document.url)
             // The target is the app's external files directory under the encoded file name, the
             // same path openDocument reads.

@@ -15,21 +15,21 @@ import com.xwray.groupie.databinding.BindableItem
  */
 class ProductSearchResultItem(private val imageBaseUrl: String?,
                               val productSearchResult: ProductSearchResult,
-                              private val span: Int) : BindableItem<ItemProductSearchResultBinding>(productSearchResult.id){
+                              private val span: Int) : BindableItem<ItemProductSearchResultBinding>(productSearchResult.getId()){
 
     override fun bind(viewBinding: ItemProductSearchResultBinding, position: Int) {
         viewBinding.productSearchResult = productSearchResult
-        NetworkManager.loadProductImage(imageBaseUrl, productSearchResult.reference,
+        NetworkManager.loadProductImage(imageBaseUrl, productSearchResult.getReference(),
                 viewBinding.productImage)
         val context = viewBinding.root.context
         viewBinding.root.setOnClickListener {
             AnalyticsWrapper.getInstance().selectContentItem(context, "catalog",
-                    productSearchResult.reference, "product")
+                    productSearchResult.getReference(), "product")
             // Unlike the other product items, this starts ProductActivity directly from the view's
             // context instead of broadcasting.
             val intent = Intent(context, ProductActivity::class.java)
             // Uses the same "productIdExtra" key as the broadcast items.
-            intent.putExtra("productIdExtra", productSearchResult.id)
+            intent.putExtra("productIdExtra", productSearchResult.getId())
             context.startActivity(intent)
         }
     }

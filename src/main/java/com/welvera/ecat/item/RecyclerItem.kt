@@ -47,7 +47,7 @@ class RecyclerItem(id: Long,
             setHasFixedSize(true)
             // Stable ids are set inside apply, before the adapter is attached. Once it has
             // observers, RecyclerView.Adapter no longer allows this change.
-            adapter = EcatGroupAdapter(lifecycleOwner).apply { setHasStableIds(true) }
+            adapter = EcatGroupAdapter<com.xwray.groupie.GroupieViewHolder>(lifecycleOwner).apply { setHasStableIds(true) }
             // Qualified so the item's pool is used, not the RecyclerView's own getter
             this@RecyclerItem.recycledViewPool?.run {
                 setRecycledViewPool(this)

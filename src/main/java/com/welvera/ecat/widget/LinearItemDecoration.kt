@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Manage the start and end margin for a LinearLayout
  */
-class LinearItemDecoration(val context: Context) : RecyclerView.ItemDecoration() {
+open class LinearItemDecoration(val context: Context) : RecyclerView.ItemDecoration() {
 
     /**
      * Outer items get 10dp on their outer side, and each gap between items gets 5dp from both

@@ -46,9 +46,9 @@ data class ProductDocumentItemViewModel(
         // The overload with flags only exists from API 24; older devices fall back to the
         // single-argument form.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            Html.fromHtml(documentBusinessWrapper.description, Html.FROM_HTML_MODE_LEGACY)
+            Html.fromHtml(documentBusinessWrapper.getDescription(), Html.FROM_HTML_MODE_LEGACY)
         } else {
-            Html.fromHtml(documentBusinessWrapper.description)
+            Html.fromHtml(documentBusinessWrapper.getDescription())
         }
     }
 

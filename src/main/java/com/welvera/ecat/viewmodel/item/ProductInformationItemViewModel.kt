@@ -34,22 +34,22 @@ data class ProductInformationItemViewModel(private val context: Context, val mar
         .also { it.postValue("1") }
 
     fun getBrandVisibility(): Int {
-        return if (marketRule?.isBrandShown == true) View.VISIBLE else View.GONE
+        return if (marketRule?.isBrandShown() == true) View.VISIBLE else View.GONE
     }
 
     fun getEnumberVisibility(): Int {
-        return if (marketRule?.isENumberDisplayed == true) View.VISIBLE else View.GONE
+        return if (marketRule?.isENumberDisplayed() == true) View.VISIBLE else View.GONE
     }
 
     /**
      * A null marketRule shows price and price group but hides brand, E-number and quantity.
      */
     fun getPriceVisibility(): Int {
-        return if (marketRule?.isPriceHidden == true) View.GONE else View.VISIBLE
+        return if (marketRule?.isPriceHidden() == true) View.GONE else View.VISIBLE
     }
 
     fun getPriceGroupVisibility(): Int {
-        return if (marketRule?.isPriceGroupHidden == true) View.GONE else View.VISIBLE
+        return if (marketRule?.isPriceGroupHidden() == true) View.GONE else View.VISIBLE
     }
 
     fun getConditionning(): String {
@@ -67,7 +67,7 @@ data class ProductInformationItemViewModel(private val context: Context, val mar
     }
 
     fun getQuantityVisibility(): Int {
-        return if (marketRule?.isMyWelveraUsed == true) View.VISIBLE else View.GONE
+        return if (marketRule?.isMyWelveraUsed() == true) View.VISIBLE else View.GONE
     }
 
     /**
@@ -75,14 +75,14 @@ data class ProductInformationItemViewModel(private val context: Context, val mar
      * below but are never shown here.
      */
     fun getStatusVisibility(): Int {
-        return when (productBusinessWrapper.product.marketStatus?.toUpperCase()) {
+        return when (productBusinessWrapper.product.marketStatus?.uppercase()) {
             "5A", "5B", "5C", "5D", "7A" -> View.VISIBLE
             else -> View.INVISIBLE
         }
     }
 
     fun getStatusStringRes(): Int {
-        return when (productBusinessWrapper.product.marketStatus?.toUpperCase()) {
+        return when (productBusinessWrapper.product.marketStatus?.uppercase()) {
             "3D" -> R.string.product_3D
             "3R" -> R.string.product_3R
             "5F" -> R.string.product_5F
