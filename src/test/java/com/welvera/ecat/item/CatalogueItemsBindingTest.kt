@@ -74,6 +74,7 @@ class CatalogueItemsBindingTest {
 
         val binding = bind(MainProductCategoryItem(MainProductCategoryItemViewModel(wrapper, null), "home"))
         binding.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Cables", binding.title!!.text.toString())
         assertEquals(activity.getString(R.string.products_count, 3), binding.productsNumber.text.toString())
@@ -89,6 +90,7 @@ class CatalogueItemsBindingTest {
         val binding = bind(ProductInformationItem(model, "p", 1))
         binding.quantityIncrease.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        binding.executePendingBindings()
 
         assertEquals(View.GONE, binding.price.visibility)
         assertEquals(View.VISIBLE, binding.brand.visibility)
@@ -103,6 +105,7 @@ class CatalogueItemsBindingTest {
 
         val binding = bind(ProductFeatureButtonItem(1, R.string.product_detail_see_all, "p", "R1", 1))
         binding.seeMoreLess.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(activity.getString(R.string.product_detail_see_all), binding.seeMoreLess.text.toString())
         assertEquals(1, received.size)
