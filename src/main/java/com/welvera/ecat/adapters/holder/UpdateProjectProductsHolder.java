@@ -39,7 +39,7 @@ public final class UpdateProjectProductsHolder extends RecyclerView.ViewHolder i
     public void bind(DBProject dbProject, UpdateType updateType){
         mUpdateProjectTitle.setText(dbProject.getTitle());
         // Projects with no parent id are shown bold, sub-projects in normal weight.
-        mUpdateProjectTitle.setTypeface(mUpdateProjectTitle.getTypeface(), dbProject.getParentId() == null ? Typeface.BOLD : Typeface.NORMAL);
+        mUpdateProjectTitle.setTypeface(mUpdateProjectTitle.getTypeface(), (dbProject.getParentId() == null || dbProject.getParentId() == 0L) ? Typeface.BOLD : Typeface.NORMAL);
         // The update and remove icons are mutually exclusive, chosen by updateType.
         mUpdateIcon.setVisibility(updateType == UpdateType.UPDATE ? View.VISIBLE : View.GONE);
         mRemoveIcon.setVisibility(updateType == UpdateType.UPDATE ? View.GONE : View.VISIBLE);
