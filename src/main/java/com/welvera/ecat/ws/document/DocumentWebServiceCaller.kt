@@ -41,7 +41,7 @@ object DocumentWebServiceCaller : KoinComponent {
      * Resolved from Koin on first use, which happens during init, so Koin must be started before
      * this object is first accessed.
      */
-    private val context: Context by lazy { getKoin().rootScope.get<Context>() }
+    private val context: Context by lazy { getKoin().get<Context>() }
 
     // Custom ObjectMapper
     private val objectMapper: ObjectMapper
