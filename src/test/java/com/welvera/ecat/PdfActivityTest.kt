@@ -45,6 +45,7 @@ class PdfActivityTest {
     @Before
     fun setUp() {
         val context: Application = RuntimeEnvironment.getApplication()
+        stopKoin()
         startKoin { androidContext(context) }
         val file = File(DocumentUtils.getExternalFilesDir(context), "guide.pdf")
         file.writeText("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n")
