@@ -78,6 +78,7 @@ done
 
 rm -f "$FLAT/app.zip"
 aapt2 compile --dir "$APP_RES" -o "$FLAT/app.zip"
+if [ -d src/main/assets ]; then set -- "$@" -A src/main/assets; fi
 aapt2 link --auto-add-overlay \
   -I "$FRAMEWORK" \
   --manifest "$APP_MANIFEST" \

@@ -86,7 +86,7 @@ abstract class EcatActivity : SweetLoadingAndErrorActivity<EcatActivityAggregate
         
         try {
             GlobalScope.launch(Dispatchers.Main) {
-                val info = appUpdateManager.appUpdateInfo.await()
+                val info = try { appUpdateManager.appUpdateInfo.await() } catch (ex: Exception) { Timber.w(ex); null }
                 
                 // Acts only once an update has finished downloading; the indefinite Snackbar stays
                 // until the user taps to install it.
@@ -113,8 +113,8 @@ abstract class EcatActivity : SweetLoadingAndErrorActivity<EcatActivityAggregate
     @JvmOverloads
     fun showSnackBar(title: String, runnable: Runnable? = null) {
         with(layoutInflater.inflate(R.layout.view_snackbar, null)) {
-            findViewById<TextView>(R.id.snackbarTitle).text = title
-            findViewById<ImageView>(R.id.snackbarIcon).setImageResource(R.drawable.ic_check)
+            findViewById<TextView>(R.id.snackbarTitle)!!.text = title
+            findViewById<ImageView>(R.id.snackbarIcon)!!.setImageResource(R.drawable.ic_check)
             
             val bottomSheet = BottomSheetDialog(this@EcatActivity)
             bottomSheet.setContentView(this)

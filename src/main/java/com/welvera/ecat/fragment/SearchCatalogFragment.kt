@@ -16,7 +16,7 @@ import com.xwray.groupie.Group
 
 @AnalyticsTagLoggerAnnotation(screenName = "catalog_search")
 class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResultItem>() {
-    override fun getRecyclerSpan() : Int {
+    override val recyclerSpan : Int get() {
         return resources.getInteger(R.integer.products_recycler_span)
     }
 
@@ -30,7 +30,7 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
         val productGroup = ArrayList<ProductSearchResultItem>()
         val categoryRefs = ArrayList<Group>()
 
-        val marketRule = EcatDatabase.getInstance().marketRule
+        val marketRule = EcatDatabase.getInstance().getMarketRule()
         val productSearchResults = EcatDatabase.getInstance().searchProducts(query)
         // A null search result is handled like an empty one, which leads to the no-results
         // message.
@@ -40,15 +40,15 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
                     ProductSearchResultItem(
                         marketRule?.imageBaseUrl,
                         productSearchResult,
-                        getRecyclerSpan()
+                        recyclerSpan
                     ))
             }
         }
 
         if (productGroup.isNotEmpty()) {
-            val categoryIds = productGroup.map { it.productSearchResult.categoryId }.distinct()
+            val categoryIds = productGroup.map { it.productSearchResult.getCategoryId() }.distinct()
             // Maps each category id to its number of products, e.g. ids [3, 3, 7] give {3=2, 7=1}.
-            val categorizedProductSparseArray = categoryIds.associateWith { id -> productGroup.count { it.productSearchResult.categoryId == id } }
+            val categorizedProductSparseArray = categoryIds.associateWith { id -> productGroup.count { it.productSearchResult.getCategoryId() == id } }
 
             val categoryInfo = EcatDatabase.getInstance().getCategoriesById(categorizedProductSparseArray)
 
@@ -108,7 +108,7 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
             if (model != null) {
                 // The cast holds because results is filled only from productGroup, which holds
                 // only ProductSearchResultItem.
-                val infoItemsMatching = model.results.filter { (it as ProductSearchResultItem).productSearchResult.categoryId == filterId }
+                val infoItemsMatching = model.results.filter { (it as ProductSearchResultItem).productSearchResult.getCategoryId() == filterId }
                 model.resultsSection.update(emptyList())
                 model.resultsSection.update(infoItemsMatching)
             }
@@ -157,5 +157,5 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
         return foundCategories
     }
 
-    override fun getSearchViewRes(): Int = R.string.catalogue_searchbar_placeholder
+    override val searchViewRes: Int get() = R.string.catalogue_searchbar_placeholder
 }

@@ -28,7 +28,7 @@ import timber.log.Timber
 import java.io.IOException
 
 @AnalyticsTagLoggerAnnotation(screenName = "documents_search")
-class SearchDocumentsFragment : BaseSearchFragment() {
+class SearchDocumentsFragment : BaseSearchFragment<FilterItem, Group>() {
 
     override val recyclerSpan: Int
         get() = resources.getInteger(R.integer.documents_recycler_span)
@@ -182,7 +182,7 @@ class SearchDocumentsFragment : BaseSearchFragment() {
             // logged, and finally still calls super.onDestroyView.
             val itemsCount = view!!.findViewById<RecyclerView>(R.id.searchResultsRecyclerview)?.adapter?.itemCount ?: 0
             (1..itemsCount).forEach {
-                (view!!.findViewById<RecyclerView>(R.id.searchResultsRecyclerview)?.adapter as? EcatGroupAdapter)?.getItem(it-1)?.let {
+                (view!!.findViewById<RecyclerView>(R.id.searchResultsRecyclerview)?.adapter as? EcatGroupAdapter<*>)?.getItem(it-1)?.let {
                     if (it is SweetBroadcastListenerProviderItem) {
                         it.unregisterReceiver(requireContext())
                     }
