@@ -1,7 +1,6 @@
 package com.welvera.ecat
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import com.pspdfkit.PSPDFKit
@@ -21,21 +20,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PdfActivityTest {
 
     private lateinit var controller: ActivityController<PdfActivity>
@@ -44,9 +38,7 @@ class PdfActivityTest {
     /** Opens a downloaded PDF as the documents screen does, through DocumentUtils.openDocument. */
     @Before
     fun setUp() {
-        val context: Application = RuntimeEnvironment.getApplication()
-        stopKoin()
-        startKoin { androidContext(context) }
+        val context = RuntimeEnvironment.getApplication()
         val file = File(DocumentUtils.getExternalFilesDir(context), "guide.pdf")
         file.writeText("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n")
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -57,7 +49,6 @@ class PdfActivityTest {
     @After
     fun tearDown() {
         if (!activity.isDestroyed) controller.pause().stop().destroy()
-        stopKoin()
     }
 
     private fun firebaseEvents() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event") }
