@@ -40,6 +40,7 @@ public class Start {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("ecat.server", StubServer.start().baseUrl());
+        com.welvera.ecat.preferences.TestAndroidKeyStore.install();
     }
 
     @Test
@@ -56,6 +57,7 @@ public class Start {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, main).setup();
         last = controller.get();
+        shown.add(controller);
         settle();
         show();
         String input = System.getProperty("input", "");
@@ -84,23 +86,42 @@ public class Start {
         }
     }
 
-    private Activity current() {
+    /** The screen on top after what the app did: a finished screen hands its result back to the one below it. */
+    private Activity current() throws InterruptedException {
         Intent next;
-        Activity shown = last;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next.getComponent() != null) {
-            try {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                shown = Robolectric.buildActivity(type, next).setup().get();
-                settle();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
+        while (true) {
+            if (last.isFinishing() && shown.size() > 1) {
+                Activity done = shown.remove(shown.size() - 1).get();
+                ActivityController<? extends Activity> below = shown.get(shown.size() - 1);
+                last = below.get();
+                if (!last.isFinishing()) below.restart();
+                try {
+                    shadowOf(last).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without asking for a result
+                }
+                if (!last.isFinishing()) below.resume();
+            } else if ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && next.getComponent() != null) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    if (!last.isFinishing()) shown.get(shown.size() - 1).pause().stop();
+                    ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
+                    last = started.get();
+                    shown.add(started);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            } else {
+                return last;
             }
+            settle();
         }
-        last = shown;
-        return last;
     }
+
+    /** The screens started, in order (the device's back stack). */
+    private final List<ActivityController<? extends Activity>> shown = new java.util.ArrayList<>();
 
     /** The screen shown: the last activity started. */
     private Activity last;
