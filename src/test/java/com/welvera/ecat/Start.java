@@ -126,9 +126,16 @@ public class Start {
     /** The screen shown: the last activity started. */
     private Activity last;
 
-    private View find(Activity activity, String idName) {
+    private View find(Activity activity, String idName) throws InterruptedException {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        View view = null;
+        // a loaded machine is slow: wait (30 s at most) until the view is shown and takes input, as a person would
+        for (int i = 0; i < 300; i++) {
+            view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+            if (view != null && view.isShown() && (view.hasOnClickListeners() || view instanceof EditText)) return view;
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + activity);
         return view;
     }
