@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -66,7 +67,10 @@ public class Start {
             if (step.trim().equals("back")) {
                 current.onBackPressed();
             } else if (step.startsWith("click:")) {
-                find(current, step.substring(6).trim()).performClick();
+                View view = find(current, step.substring(6).trim());
+                // A touch goes to the nearest clickable view holding the one touched.
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 ((EditText) find(current, parts[0].trim())).setText(parts[1]);
@@ -89,6 +93,11 @@ public class Start {
         Activity shown = last;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next.getComponent() != null) {
+            Intent restart = RestartingShadowProcessPhoenix.restart(next);
+            if (restart != null) {
+                System.out.println("== the app restarts");
+                next = restart;
+            }
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -105,11 +114,29 @@ public class Start {
     /** The screen shown: the last activity started. */
     private Activity last;
 
+    /** "id name", "id name=text" (the one showing that text) or "=text"; in the dialog shown, if any, else on the screen; an id name of the app or of android. */
     private View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + activity);
+        String[] parts = idName.split("=", 2);
+        int id = parts[0].isEmpty() ? View.NO_ID : activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+        if (id == 0) id = activity.getResources().getIdentifier(parts[0], "id", "android");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        String text = parts.length > 1 ? parts[1] : null;
+        View view = id == 0 || dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), id, text);
+        if (view == null && id != 0) view = find(activity.getWindow().getDecorView(), id, text);
+        if (view == null) throw new IllegalArgumentException("no view " + idName + " on " + activity);
         return view;
+    }
+
+    private View find(View view, int id, String text) {
+        if (view.isShown() && (id == View.NO_ID || view.getId() == id) && (text == null
+                || view instanceof TextView && text.equals(((TextView) view).getText().toString()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void show() throws Exception {
@@ -117,6 +144,11 @@ public class Start {
         System.out.println("== " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            print(dialog.getWindow().getDecorView(), "");
+        }
         if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode")) && root.getWidth() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
