@@ -6,6 +6,12 @@ import android.content.Intent;
 import android.os.Parcelable;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.meltevik.sweetpotato.appcompat.app.SweetSplashscreenActivity;
+import com.welvera.ecat.databases.user.UserB2bDatabase;
+import com.welvera.ecat.room.document.db.DocumentDatabase;
+import com.welvera.ecat.room.document.db.DownloadedDocumentsDatabase;
+import com.welvera.ecat.room.ecat.db.EcatDatabase;
+import com.welvera.ecat.room.ecat.db.RecentProductsDatabase;
+import com.welvera.ecat.room.ecat.db.SampleCatalogue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.JvmClassMappingKt;
@@ -33,6 +39,12 @@ public class RestartingShadowProcessPhoenix {
     public static Intent restart(Intent intent) {
         if (intent.getComponent() == null || !ProcessPhoenix.class.getName().equals(intent.getComponent().getClassName())) return null;
         SweetSplashscreenActivity.Companion.markAsInitialized(JvmClassMappingKt.getKotlinClass(SplashScreenActivity.class), false);
+        // A new process holds no database opened by the old one.
+        SampleCatalogue.INSTANCE.reset(EcatDatabase.class, "ecatDatabase");
+        SampleCatalogue.INSTANCE.reset(RecentProductsDatabase.class, "recentProductsDatabase");
+        SampleCatalogue.INSTANCE.reset(DocumentDatabase.class, "documentsDatabase");
+        SampleCatalogue.INSTANCE.reset(DownloadedDocumentsDatabase.class, "downloadedDocumentsDatabase");
+        SampleCatalogue.INSTANCE.reset(UserB2bDatabase.class, "INSTANCE");
         RuntimeEnvironment.getApplication().onCreate();
         ArrayList<Parcelable> next = intent.getParcelableArrayListExtra("phoenix_restart_intents");
         return (Intent) next.get(0);
