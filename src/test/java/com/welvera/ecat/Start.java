@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start (not a test): run by name from the README. Starts the app as Android would, from the launcher
  * activity that the manifest names, through the Application class; prints each screen's visible views;
  * saves a screenshot per step where Robolectric's NATIVE graphics can draw; takes a person's input from
- * -Dinput: steps separated by ';', each "click:<view id name>", "type:<view id name>=<text>" or "back".
+ * -Dinput: steps separated by ';', each "click:<view id name>", "type:<view id name>=<text>", "submit:<view id name>"
+ * (the keyboard's action key on a text field) or "back".
  * The replacement server (stubs/server) runs on a loopback port; the setting ecat.server points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,9 @@ public class Start {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 ((EditText) find(current, parts[0].trim())).setText(parts[1]);
+            } else if (step.startsWith("submit:")) { // the keyboard's action key (search, done, go) on a text field
+                TextView field = (TextView) find(current, step.substring(7).trim());
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
             }
             settle();
             show();

@@ -65,6 +65,7 @@ public class MaterialSearchView extends FrameLayout {
         int padding = dp(12);
         searchBar.setPadding(padding, padding / 2, padding, padding / 2);
         searchEditText = new EditText(context);
+        searchEditText.setId(R.id.searchEditText);
         searchEditText.setSingleLine(true);
         searchEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
