@@ -82,7 +82,7 @@ class SearchTest {
     @Test
     fun documentsSearchShowsTheServersIdsFromTheDocumentDatabaseAndFiltersByType() {
         DocumentDatabase.init(app)
-        SampleCatalogue.offMain { DocumentDatabase.getInstance().insertAll(DocumentWebServiceCaller.getDocuments("F2", null)!!) }
+        SampleCatalogue.offMain { DocumentDatabase.getInstance().run { deleteAll(); insertAll(DocumentWebServiceCaller.getDocuments("F2", null)!!) } }
         val search = open(SearchActivity.SearchContext.Documents)
         search.findViewById<EditText>(R.id.searchEditText)!!.setText("tabl")
         assertEquals(listOf("tableau"), waitFor { search.suggestions().takeIf { it.isNotEmpty() } })
