@@ -100,7 +100,7 @@ public class Start {
         Intent next;
         while (true) {
             if (last.isFinishing() && shown.size() > 1) {
-                Activity done = shown.remove(shown.size() - 1).get();
+                Activity done = end(shown.remove(shown.size() - 1));
                 ActivityController<? extends Activity> below = shown.get(shown.size() - 1);
                 last = below.get();
                 if (!last.isFinishing()) below.restart();
@@ -122,6 +122,7 @@ public class Start {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                     if (!last.isFinishing() && !shown.isEmpty()) shown.get(shown.size() - 1).pause().stop();
+                    else if (!shown.isEmpty()) end(shown.remove(shown.size() - 1));
                     ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
                     last = started.get();
                     shown.add(started);
@@ -133,6 +134,11 @@ public class Start {
             }
             settle();
         }
+    }
+
+    /** A finished screen ends as on the device (its receivers unregistered): paused, stopped and destroyed. */
+    private static Activity end(ActivityController<? extends Activity> done) {
+        return done.pause().stop().destroy().get();
     }
 
     /** The screens started, in order (the device's back stack). */
