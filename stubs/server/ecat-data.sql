@@ -154,21 +154,51 @@ INSERT INTO PImages (Id, ProductId, Language, Type, Name, Style, Size, Market) V
   (4, 103, 1, 'AMB', 'WV2001_room.jpg', NULL, 1500, 1),
   (5, 104, 1, 'PI', 'WV3001.jpg', NULL, 1100, 1);
 
-INSERT INTO Features (Id, Type, Market) VALUES (1, 'N', 1), (2, 'N', 1), (3, 'A', 1);
+INSERT INTO Features (Id, Type, Market) VALUES (1, 'N', 1), (2, 'N', 1), (3, 'A', 1), (4, 'A', 1), (5, 'A', 1), (6, 'A', 1), (7, 'A', 1), (8, 'A', 1), (9, 'A', 1), (10, 'A', 1), (11, 'A', 1), (12, 'A', 1), (13, 'A', 1);
 INSERT INTO FeatureDescriptions (Id, FeatureId, Value, Language) VALUES
   (1, 1, 'Rated current', 1),
   (2, 2, 'Number of poles', 1),
-  (3, 3, 'Colour', 1);
+  (3, 3, 'Colour', 1),
+  (4, 4, 'Breaking capacity', 1),
+  (5, 5, 'Rated voltage', 1),
+  (6, 6, 'Curve', 1),
+  (7, 7, 'Width in modules', 1),
+  (8, 8, 'Mounting', 1),
+  (9, 9, 'Terminal capacity', 1),
+  (10, 10, 'Operating temperature', 1),
+  (11, 11, 'Protection class', 1),
+  (12, 12, 'Standard', 1),
+  (13, 13, 'Weight', 1);
 INSERT INTO PFeatures (Id, ProductId, FeatureId, DataType, DisplayWeb, DisplayTT, Filterable, OnlyValue, Market) VALUES
   (1, 101, 1, 1, 1, 1, 1, 0, 1),
   (2, 101, 2, 1, 1, 1, 1, 0, 1),
   (3, 101, 3, 2, 1, 1, 0, 0, 1),
-  (4, 102, 1, 1, 1, 1, 1, 0, 1);
+  (4, 102, 1, 1, 1, 1, 1, 0, 1),
+  (5, 102, 4, 2, 1, 1, 0, 0, 1),
+  (6, 102, 5, 2, 1, 1, 0, 0, 1),
+  (7, 102, 6, 2, 1, 1, 0, 0, 1),
+  (8, 102, 7, 2, 1, 1, 0, 0, 1),
+  (9, 102, 8, 2, 1, 1, 0, 0, 1),
+  (10, 102, 9, 2, 1, 1, 0, 0, 1),
+  (11, 102, 10, 2, 1, 1, 0, 0, 1),
+  (12, 102, 11, 2, 1, 1, 0, 0, 1),
+  (13, 102, 12, 2, 1, 1, 0, 0, 1),
+  (14, 102, 13, 2, 1, 1, 0, 0, 1);
 INSERT INTO PFeatureValues (Id, PFeatureId, Value, Language) VALUES
   (1, 1, '16 A', 1),
   (2, 2, '1', 1),
   (3, 3, '', 1),
-  (4, 4, '32 A', 1);
+  (4, 4, '32 A', 1),
+  (5, 5, '10 kA', 1),
+  (6, 6, '400 V', 1),
+  (7, 7, 'C', 1),
+  (8, 8, '2', 1),
+  (9, 9, 'DIN rail', 1),
+  (10, 10, '25 mm2', 1),
+  (11, 11, '-25 to 60 C', 1),
+  (12, 12, 'IP20', 1),
+  (13, 13, 'EN 60898', 1),
+  (14, 14, '240 g', 1);
 
 INSERT INTO Accessories (Id, ProductId, ReferencedProductId, Type, Market) VALUES
   (1, 101, 102, 1, 1),

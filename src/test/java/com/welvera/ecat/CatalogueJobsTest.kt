@@ -3,6 +3,15 @@ package com.welvera.ecat
 import android.Manifest
 import android.os.Looper.getMainLooper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.welvera.ecat.item.DatabaseUpdateItem
+import com.welvera.ecat.item.ProductCarouselItem
+import com.welvera.ecat.item.ProductFeatureButtonItem
+import com.welvera.ecat.item.ProductFeatureItem
+import com.welvera.ecat.item.ProductInformationItem
+import org.junit.Assert.assertFalse
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -47,8 +56,6 @@ class CatalogueJobsTest {
         }
     }
 
-    private val app = RuntimeEnvironment.getApplication()
-
     @After
     fun tearDown() {
         stopKoin()
@@ -58,14 +65,43 @@ class CatalogueJobsTest {
     @Test
     fun theCatalogueIsBrowsedToAProductAndBackAsTheTutorialRules() {
         val main = catalogueHome()
+        waitFor { EcatApplication.zipIsoFileInfo.value } // the worker's answer: the server's database is the one installed
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(items(main).any { it is DatabaseUpdateItem }) // so no update is offered
         click(main, MainProductCategoryItem::class.java)
         val categories = waitFor { shown(main) as? CategoriesFragment }
         click(main, ProductCategoryItem::class.java)
         waitFor { shown(main) as? ProductsFragment }
-        click(main, ProductItem::class.java)
+        click(main, ProductItem::class.java) // WV1002: a photo, 11 features
         waitFor { shown(main) as? ProductFragment }
         waitFor { Executors.newSingleThreadExecutor().submit<List<*>> { RecentProductsDatabase.getInstance().getRecentProducts() }
             .get().takeIf { it.isNotEmpty() } } // recorded as recent
+
+        // the photo opens the zoom
+        waitFor { itemView(main, ProductCarouselItem::class.java) }.findViewById<ViewPager>(R.id.viewPager)!!
+            .findViewById<View>(R.id.imageContainer)!!.performClick()
+        val zoom = Robolectric.buildActivity(ProductPhotosActivity::class.java, nextStarted(ProductPhotosActivity::class.java)).setup()
+        waitFor { zoom.get().findViewById<ViewPager>(R.id.viewPager)?.adapter?.takeIf { it.count == 1 } }
+        zoom.get().findViewById<View>(R.id.close)!!.performClick()
+        assertTrue(zoom.get().isFinishing)
+        zoom.pause().stop().destroy()
+
+        // the information as the market rule has it: price with its currency, group, E-number; no status for a current product
+        val info = waitFor { itemView(main, ProductInformationItem::class.java) }
+        val price = (info.findViewById<ViewGroup>(R.id.price)!!.getChildAt(1) as TextView).text.toString()
+        assertTrue(price, price.startsWith("24,90") && price.endsWith("€"))
+        assertTrue(info.findViewById<View>(R.id.priceGroup)!!.isShown && info.findViewById<View>(R.id.enumber)!!.isShown)
+        assertFalse(info.findViewById<View>(R.id.productStatus)!!.isShown)
+        info.findViewById<View>(R.id.addToProject)!!.performClick()
+        nextStarted(ProjectSelectionActivity::class.java)
+
+        // 10 features, see all shows the 11th, see less hides it
+        assertEquals(10, items(main).count { it is ProductFeatureItem })
+        for ((label, count) in listOf("See less" to 11, "See all" to 10)) {
+            click(main, ProductFeatureButtonItem::class.java)
+            waitFor { itemView(main, ProductFeatureButtonItem::class.java)?.takeIf { (it as TextView).text == label } }
+            assertEquals(count, items(main).count { it is ProductFeatureItem })
+        }
 
         main.onBackPressed() // the product, then the products
         main.onBackPressed()
@@ -73,50 +109,51 @@ class CatalogueJobsTest {
         main.onBackPressed() // held by the back tutorial the first time
         waitFor { shown(main).takeIf { it === categories } }
     }
+}
 
-    private fun catalogueHome(): MainActivity {
-        EcatPreferencesManager.clear()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        val ask = Robolectric.buildActivity(DownloadDatabaseActivity::class.java, nextStarted(DownloadDatabaseActivity::class.java)).setup().get()
-        waitFor { ask.findViewById<View>(R.id.download)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup().get()
-        waitFor { shown(main) as? HomeDocumentsFragment }
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId = R.id.catalogue
-        waitFor { shown(main) as? HomeCatalogueFragment }
-        return main
+internal fun catalogueHome(): MainActivity {
+    EcatPreferencesManager.clear()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+    Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+    val ask = Robolectric.buildActivity(DownloadDatabaseActivity::class.java, nextStarted(DownloadDatabaseActivity::class.java)).setup()
+    waitFor { ask.get().findViewById<View>(R.id.download)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+    val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup().get()
+    ask.pause().stop().destroy() // finished, it ends as on the device (its download receiver with it)
+    waitFor { shown(main) as? HomeDocumentsFragment }
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId = R.id.catalogue
+    waitFor { shown(main) as? HomeCatalogueFragment }
+    return main
+}
+
+internal fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragment_container_layout)
+
+/** The items of the shown fragment's list. */
+internal fun items(main: MainActivity): List<Item<*>> {
+    val adapter = shown(main)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? GroupAdapter<*> ?: return emptyList()
+    return (0 until adapter.itemCount).map { adapter.getItem(it) }
+}
+
+/** The view of the first item of [type] in the shown fragment's list, scrolled to (once its [part] is shown). */
+internal fun itemView(main: MainActivity, type: Class<out Item<*>>, part: Int = View.NO_ID): View? {
+    val list = shown(main)?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
+    val position = items(main).indexOfFirst { type.isInstance(it) }.takeIf { it >= 0 } ?: return null
+    val child = list.findViewHolderForAdapterPosition(position)?.itemView ?: return null.also { list.scrollToPosition(position) }
+    return child.takeIf { part == View.NO_ID || child.findViewById<View>(part)?.isShown == true }
+}
+
+internal fun click(main: MainActivity, type: Class<out Item<*>>, part: Int = View.NO_ID) {
+    waitFor { itemView(main, type, part) }.performClick()
+}
+
+internal fun nextStarted(type: Class<*>) =
+    waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.also { assertEquals(type.name, it.component?.className) }
+
+internal fun <T> waitFor(found: () -> T?): T {
+    repeat(150) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        found()?.let { return it }
+        Thread.sleep(100)
     }
-
-    private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragment_container_layout)
-
-    /** The view of the first item of [type] in the shown fragment's list (once its [part] is shown). */
-    private fun itemView(main: MainActivity, type: Class<out Item<*>>, part: Int = View.NO_ID): View? {
-        val list = shown(main)?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
-        val adapter = list.adapter as? GroupAdapter<*> ?: return null
-        for (i in 0 until list.childCount) {
-            val child = list.getChildAt(i)
-            val position = list.getChildAdapterPosition(child)
-            if (position >= 0 && type.isInstance(adapter.getItem(position))) {
-                return child.takeIf { part == View.NO_ID || child.findViewById<View>(part)?.isShown == true }
-            }
-        }
-        return null
-    }
-
-    private fun click(main: MainActivity, type: Class<out Item<*>>, part: Int = View.NO_ID) {
-        waitFor { itemView(main, type, part) }.performClick()
-    }
-
-    private fun nextStarted(type: Class<*>) =
-        waitFor { shadowOf(app).nextStartedActivity }.also { assertEquals(type.name, it.component?.className) }
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(150) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        fail("not reached in 15 s")
-        throw AssertionError()
-    }
+    fail("not reached in 15 s")
+    throw AssertionError()
 }

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity that the manifest names, through the Application class; prints each screen's visible views;
  * saves a screenshot per step where Robolectric's NATIVE graphics can draw; takes a person's input from
  * -Dinput: steps separated by ';', each "click:<view id name>", "type:<view id name>=<text>", "submit:<view id name>"
- * (the keyboard's action key on a text field) or "back".
+ * (the keyboard's action key on a text field), "scroll:<view id name>" (a swipe up on the list on top) or "back".
  * The replacement server (stubs/server) runs on a loopback port; the setting ecat.server points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +78,9 @@ public class Start {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 ((EditText) find(current, parts[0].trim())).setText(parts[1]);
+            } else if (step.startsWith("scroll:")) { // a swipe up on the top-most list of that id: it moves by its height
+                View list = topMost(current.getWindow().getDecorView(), current.getResources().getIdentifier(step.substring(7).trim(), "id", current.getPackageName()));
+                list.scrollBy(0, list.getHeight());
             } else if (step.startsWith("submit:")) { // the keyboard's action key (search, done, go) on a text field
                 TextView field = (TextView) find(current, step.substring(7).trim());
                 field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
@@ -171,6 +174,19 @@ public class Start {
     private static View clickable(View view) {
         while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
         return view;
+    }
+
+    /** The last shown view of that id in drawing order (the one on top), not one inside another of that id. */
+    private static View topMost(View view, int id) {
+        View found = null;
+        if (view.isShown() && view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = topMost(((ViewGroup) view).getChildAt(i), id);
+                if (child != null) found = child;
+            }
+        }
+        return found;
     }
 
     private View find(View view, int id, String text) {
