@@ -3,8 +3,10 @@ package com.welvera.ecat
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvera.ecat.room.document.db.DocumentDatabase
@@ -87,13 +89,22 @@ class SearchTest {
         search.findViewById<EditText>(R.id.searchEditText)!!.setText("tabl")
         assertEquals(listOf("tableau"), waitFor { search.suggestions().takeIf { it.isNotEmpty() } })
 
-        search.submit("tableau") // a guide (type 20) and a video (type 70)
+        // the suggestion picked is searched: a guide (type 20) and a video (type 70)
+        ((search.findViewById<View>(R.id.searchEditText)!!.parent.parent as ViewGroup).getChildAt(1) as ListView).performItemClick(null, 0, 0)
         val results = waitFor { search.list(R.id.searchResultsRecyclerview).takeIf { it.adapter!!.itemCount == 2 } }
         val filters = waitFor { search.list(R.id.filtersRecyclerview).takeIf { it.childCount == 3 } }
-        filters.getChildAt(1).performClick()
-        waitFor { results.takeIf { it.adapter!!.itemCount == 1 } }
+        filters.getChildAt(1).performClick() // leaflets: the guide
+        waitFor { results.takeIf { it.adapter!!.itemCount == 1 && it.childCount == 1 } }
+        results.getChildAt(0).performClick() // not downloaded yet: downloads, then opens
+        waitFor { results.getChildAt(0).findViewById<View>(R.id.deleteDocument)!!.takeIf { it.visibility == View.VISIBLE } }
+        results.getChildAt(0).performClick()
+        assertEquals("com.welvera.ecat.PdfActivity", waitFor { shadowOf(app).nextStartedActivity }.component?.className)
         filters.getChildAt(0).performClick() // all again
         waitFor { results.takeIf { it.adapter!!.itemCount == 2 } }
+
+        search.submit("zzz")
+        val state = search.findViewById<TextView>(R.id.searchState)!!
+        waitFor { state.takeIf { it.visibility == View.VISIBLE && it.text == app.getString(R.string.catalogue_no_results_documents) } }
     }
 
     @Test

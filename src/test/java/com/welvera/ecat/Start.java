@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
@@ -72,9 +73,15 @@ public class Start {
                 current.onBackPressed();
             } else if (step.startsWith("click:")) {
                 View view = find(current, step.substring(6).trim());
-                // A touch goes to the nearest clickable view holding the one touched.
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) { // a list's row: the list takes the touch
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int at = list.getPositionForView(view);
+                    list.performItemClick(view, at, list.getItemIdAtPosition(at));
+                } else {
+                    // A touch goes to the nearest clickable view holding the one touched.
+                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                    view.performClick();
+                }
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 ((EditText) find(current, parts[0].trim())).setText(parts[1]);
@@ -163,7 +170,7 @@ public class Start {
 
     /** The nearest view, this one or one holding it, that a click reaches; null if none. */
     private static View clickable(View view) {
-        while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        while (view != null && !view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = view.getParent() instanceof View ? (View) view.getParent() : null;
         return view;
     }
 
