@@ -85,8 +85,9 @@ public class MaterialSearchView extends FrameLayout {
         suggestionsListView = new ListView(context);
         suggestionsListView.setAdapter(suggestionsAdapter);
         suggestionsListView.setVisibility(GONE);
-        column.addView(suggestionsListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // the suggestions cover the screen below the bar while shown; dismissed, the screen below shows through
+        column.addView(suggestionsListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -241,6 +242,12 @@ public class MaterialSearchView extends FrameLayout {
 
     /** This overlay has no voice search button; 0 (no icon) is what the app asks for. */
     public void setVoiceIcon(int resourceId) {
+    }
+
+    /** The overlay's color: behind the suggestions (the bar has its own, the rest of the view stays see-through). */
+    @Override
+    public void setBackgroundColor(int color) {
+        suggestionsListView.setBackgroundColor(color);
     }
 
     public void setSearchBarColor(int color) {
