@@ -75,6 +75,7 @@ class SearchTest {
         waitFor { filters.takeIf { it.childCount == 4 } } // all, then by count and name: breakers, enclosures, lighting
         filters.getChildAt(2).performClick()
         waitFor { results.takeIf { it.adapter!!.itemCount == 1 && it.childCount == 1 } }
+        waitFor { filters.takeIf { it.getChildAt(2).isSelected && !it.getChildAt(0).isSelected } } // the chosen filter shows chosen
         results.getChildAt(0).performClick()
         val product = shadowOf(app).nextStartedActivity
         assertEquals(ProductActivity::class.java.name, product.component?.className)
@@ -108,7 +109,7 @@ class SearchTest {
     }
 
     @Test
-    fun aBlankTextSuggestsNothingAndAQueryWithoutResultSaysSo() {
+    fun aBlankTextSuggestsNothingAQueryWithoutResultSaysSoAndClosingLeaves() {
         SampleCatalogue.install(app)
         val search = open(SearchActivity.SearchContext.Catalog)
         search.findViewById<EditText>(R.id.searchEditText)!!.setText(" ")
@@ -119,6 +120,9 @@ class SearchTest {
         val state = search.findViewById<TextView>(R.id.searchState)!!
         waitFor { state.takeIf { it.visibility == View.VISIBLE && it.text == app.getString(R.string.catalogue_no_results_products) } }
         assertEquals(0, search.list(R.id.searchResultsRecyclerview).adapter!!.itemCount)
+
+        search.findViewById<View>(R.id.searchBack)!!.performClick() // closing the search leaves the screen
+        waitFor { search.takeIf { it.isFinishing } }
     }
 
     private fun idle() = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,6 +65,12 @@ public class MaterialSearchView extends FrameLayout {
         searchBar.setGravity(Gravity.CENTER_VERTICAL);
         int padding = dp(12);
         searchBar.setPadding(padding, padding / 2, padding, padding / 2);
+        ImageButton back = new ImageButton(context); // the bar's back arrow closes the search
+        back.setId(R.id.searchBack);
+        back.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        back.setBackground(null);
+        back.setOnClickListener(v -> closeSearch());
+        searchBar.addView(back);
         searchEditText = new EditText(context);
         searchEditText.setId(R.id.searchEditText);
         searchEditText.setSingleLine(true);
