@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity that the manifest names, through the Application class; prints each screen's visible views;
  * saves a screenshot per step where Robolectric's NATIVE graphics can draw; takes a person's input from
  * -Dinput: steps separated by ';', each "click:<view id name>", "type:<view id name>=<text>", "submit:<view id name>"
- * (the keyboard's action key on a text field) or "back".
+ * (the keyboard's action key on a text field) or "back"; a click on a list's row (e.g. a search suggestion) is the list's item click.
  * The replacement server (stubs/server) runs on a loopback port; the setting ecat.server points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
