@@ -19,7 +19,8 @@
  * edit:    {"title","subProjects":[{"id","title"}],"products":[{"projectId","ref","amount"}]}
  *          title non-empty; a sub-project whose id is one of this project's keeps it (id 0, absent or another:
  *          a new id), sub-projects left out are deleted; a product's projectId is the project's id or a kept
- *          sub-project's id, ref non-empty, amount >= 0. New sub-projects can only get products in a later edit.
+ *          sub-project's id, ref non-empty, amount >= 0 (products of the sub-projects this edit deletes are
+ *          dropped). New sub-projects can only get products in a later edit.
  */
 package stubserver;
 
@@ -117,6 +118,7 @@ class AccountApi {
         for (JsonNode p : body.path("products")) {
             String ref = p.path("ref").asText("").trim();
             int amount = p.path("amount").asInt(-1);
+            if (oldSubProjects.containsKey(p.path("projectId").asLong(-1))) continue; // a deleted sub-project's
             if (!ids.contains(p.path("projectId").asLong(-1)) || ref.isEmpty() || amount < 0) throw new StubServer.Fail(400, "a product needs a projectId of this project, a ref and an amount >= 0");
             products.addObject().put("projectId", p.get("projectId").asLong()).put("ref", ref).put("amount", amount);
         }

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Calls the account server (MyWelvera): login, and the user's projects, which are kept in the local user
  * database. The calls run one after another off the main thread and answer on the main thread: null (false
- * for edit and delete) when the call failed. An expired session (401) logs out and posts a MyWelveraEvent.
+ * for delete) when the call failed. An expired session (401) logs out and posts a MyWelveraEvent.
  */
 object NetworkManager {
 
@@ -175,7 +175,7 @@ object NetworkManager {
 
     /** Replaces the project on the server and stores the server's answer. */
     fun editProject(context: Context?, host: String?, project: WSProjectEdit, callback: NetworkCallback<Boolean>?) {
-        background({ post(callback, false) }) {
+        background({ post(callback, null) }) {
             val edited = service(host).editProject(authorization(), project.projectId!!, project).answer()!!
             save(context, edited, object : NetworkCallback<WSProject> {
                 override fun networkCallback(result: WSProject?) {

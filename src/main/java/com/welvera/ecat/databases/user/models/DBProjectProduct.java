@@ -90,7 +90,9 @@ public class DBProjectProduct implements Serializable, IProjectProduct {
     return project;
   }
 
+  /** Also moves the product to that project (its project_id), as reorganizing does. */
   public void setProject(DBProject project) {
     this.project = project;
+    if (project != null) this.projectId = project.getId();
   }
 }
