@@ -163,6 +163,21 @@ class AccountProjectsTest {
     }
 
     @Test
+    fun theAddScreenAddsASubProjectAndRenamesTheProjectShown() {
+        val project = newProject("mona@example.com", "Kitchen", "Wall")
+        val add = Robolectric.buildActivity(AddProjectActivity::class.java, Intent(app, AddProjectActivity::class.java)
+            .putExtra("projectExtra", project).putExtra("contextExtra", AddProjectFragment.AddProjectContext.Project)).setup().get()
+        add.findViewById<EditText>(R.id.project_title)!!.setText("Kitchen 2")
+        add.findViewById<EditText>(R.id.sub_project_title)!!.setText("Floor")
+        add.findViewById<View>(R.id.create_project_btn)!!.performClick()
+        waitFor { add.isFinishing }
+        assertEquals(listOf("Wall", "Floor"), server(project.id)!!["subProjects"].map { it["title"].asText() })
+        val screen = projectScreen(project) // opened with the title it had
+        waitFor { screen.supportActionBar!!.title == "Kitchen 2" }
+        assertEquals("Kitchen 2", ProjectViewModel.getInstance().getProject(project.id).title)
+    }
+
+    @Test
     fun renamingChangesTheProjectAndSubProjectTitles() {
         val project = newProject("jack@example.com", "Kitchen", "Wall")
         val screen = updateScreen(project, UpdateType.UPDATE)

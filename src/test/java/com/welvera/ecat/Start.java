@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -78,6 +80,17 @@ public class Start {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 ((EditText) find(current, parts[0].trim())).setText(parts[1]);
+            } else if (step.startsWith("swipe:")) { // a swipe to the left on the list row holding the view (the list's ItemTouchHelper)
+                View row = find(current, step.substring(6).trim());
+                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                RecyclerView list = (RecyclerView) row.getParent();
+                java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                for (int i = list.getItemDecorationCount() - 1; i >= 0; i--) {
+                    if (!(list.getItemDecorationAt(i) instanceof ItemTouchHelper)) continue;
+                    ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(list.getChildViewHolder(row), ItemTouchHelper.LEFT);
+                    break;
+                }
             } else if (step.startsWith("submit:")) { // the keyboard's action key (search, done, go) on a text field
                 TextView field = (TextView) find(current, step.substring(7).trim());
                 field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);

@@ -45,9 +45,11 @@ public final class ProjectViewModel {
 
 
   /**
-   * Replaces any subprojects already held for this project with an empty map.
+   * Replaces any subprojects already held for this project with an empty map, and the project held (its title)
+   * with this one: a map keeps the key it has for an equal one.
    */
   public boolean put(DBProject project) {
+    data.remove(project);
     data.put(project, new HashMap<>());
     return true;
   }

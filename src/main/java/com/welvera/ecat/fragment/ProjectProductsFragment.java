@@ -141,6 +141,9 @@ public final class ProjectProductsFragment extends AbstractProjectFragment {
                             NetworkManager.INSTANCE.getProject(getContext(), marketRuleHost, mProject.getId(), projectWrapper -> {
                         // A null wrapper leaves the list as update() last drew it.
                         if (projectWrapper != null) {
+                            // The title may have changed in another screen (add or rename).
+                            mProject.setTitle(projectWrapper.getTitle());
+                            if (getBaseActivity() != null) getBaseActivity().setActionBarTitle(mProject.getTitle());
                             // Reload the sub-projects of the current project.
                             DatabaseFacade
                                     .getInstance(getContext())
