@@ -8,8 +8,11 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -33,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * activity that the manifest names, through the Application class; prints each screen's visible views;
  * saves a screenshot per step where Robolectric's NATIVE graphics can draw; takes a person's input from
  * -Dinput: steps separated by ';', each "click:<view id name>", "type:<view id name>=<text>", "submit:<view id name>"
- * (the keyboard's action key on a text field), "scroll:<view id name>" (a swipe up on the list on top) or "back".
+ * (the keyboard's action key on a text field), "scroll:<view id name>" (a swipe up on the list on top) or "back"; a click on a
+ * list's row (e.g. a search suggestion) is the list's item click.
  * The replacement server (stubs/server) runs on a loopback port; the setting ecat.server points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +76,32 @@ public class Start {
                 current.onBackPressed();
             } else if (step.startsWith("click:")) {
                 View view = find(current, step.substring(6).trim());
-                // A touch goes to the nearest clickable view holding the one touched.
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) { // a list's row: the list takes the touch
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int at = list.getPositionForView(view);
+                    list.performItemClick(view, at, list.getItemIdAtPosition(at));
+                } else {
+                    // A touch goes to the nearest clickable view holding the one touched.
+                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                    view.performClick();
+                }
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 ((EditText) find(current, parts[0].trim())).setText(parts[1]);
             } else if (step.startsWith("scroll:")) { // a swipe up on the top-most list of that id: it moves by its height
                 View list = topMost(current.getWindow().getDecorView(), current.getResources().getIdentifier(step.substring(7).trim(), "id", current.getPackageName()));
                 list.scrollBy(0, list.getHeight());
+            } else if (step.startsWith("swipe:")) { // a swipe to the left on the list row holding the view (the list's ItemTouchHelper)
+                View row = find(current, step.substring(6).trim());
+                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                RecyclerView list = (RecyclerView) row.getParent();
+                java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                for (int i = list.getItemDecorationCount() - 1; i >= 0; i--) {
+                    if (!(list.getItemDecorationAt(i) instanceof ItemTouchHelper)) continue;
+                    ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(list.getChildViewHolder(row), ItemTouchHelper.LEFT);
+                    break;
+                }
             } else if (step.startsWith("submit:")) { // the keyboard's action key (search, done, go) on a text field
                 TextView field = (TextView) find(current, step.substring(7).trim());
                 field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
@@ -172,7 +193,7 @@ public class Start {
 
     /** The nearest view, this one or one holding it, that a click reaches; null if none. */
     private static View clickable(View view) {
-        while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        while (view != null && !view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = view.getParent() instanceof View ? (View) view.getParent() : null;
         return view;
     }
 

@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,6 +65,12 @@ public class MaterialSearchView extends FrameLayout {
         searchBar.setGravity(Gravity.CENTER_VERTICAL);
         int padding = dp(12);
         searchBar.setPadding(padding, padding / 2, padding, padding / 2);
+        ImageButton back = new ImageButton(context); // the bar's back arrow closes the search
+        back.setId(R.id.searchBack);
+        back.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        back.setBackground(null);
+        back.setOnClickListener(v -> closeSearch());
+        searchBar.addView(back);
         searchEditText = new EditText(context);
         searchEditText.setId(R.id.searchEditText);
         searchEditText.setSingleLine(true);
@@ -85,8 +92,9 @@ public class MaterialSearchView extends FrameLayout {
         suggestionsListView = new ListView(context);
         suggestionsListView.setAdapter(suggestionsAdapter);
         suggestionsListView.setVisibility(GONE);
-        column.addView(suggestionsListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // the suggestions cover the screen below the bar while shown; dismissed, the screen below shows through
+        column.addView(suggestionsListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -241,6 +249,12 @@ public class MaterialSearchView extends FrameLayout {
 
     /** This overlay has no voice search button; 0 (no icon) is what the app asks for. */
     public void setVoiceIcon(int resourceId) {
+    }
+
+    /** The overlay's color: behind the suggestions (the bar has its own, the rest of the view stays see-through). */
+    @Override
+    public void setBackgroundColor(int color) {
+        suggestionsListView.setBackgroundColor(color);
     }
 
     public void setSearchBarColor(int color) {
