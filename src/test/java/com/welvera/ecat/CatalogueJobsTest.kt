@@ -66,7 +66,7 @@ class CatalogueJobsTest {
     fun theCatalogueIsBrowsedToAProductAndBackAsTheTutorialRules() {
         val main = catalogueHome()
         waitFor { EcatApplication.zipIsoFileInfo.value } // the worker's answer: the server's database is the one installed
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        repeat(20) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         assertFalse(items(main).any { it is DatabaseUpdateItem }) // so no update is offered
         click(main, MainProductCategoryItem::class.java)
         val categories = waitFor { shown(main) as? CategoriesFragment }
