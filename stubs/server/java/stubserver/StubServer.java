@@ -16,6 +16,7 @@
  *   GET documents[?language=]  200 [{"Id","Title","Types":[{"Id","Name","Format"}],"FileName","ActiveFrom",
  *       "PdfHash","SortOrder","NewUntilDate"}] of that country (and language, when given)
  *   GET documents/search?text=[&language=]  200 [ids] whose title contains text, case-insensitive
+ *   GET documents/<id>/thumbnail  a placeholder PNG (no header needed: the app loads it as an image)
  * Files: GET /files/<name>.pdf  a one-page PDF, for the documents' files and the Url of the database's
  *   Documents table; else 404. Images: GET /images/<any path>  a placeholder PNG.
  * Account API, /myaccount/api/: see AccountApi.
@@ -156,6 +157,8 @@ public class StubServer {
                     }
                 }
                 sendJson(exchange, 200, result);
+            } else if (path.matches("/dokuappgroup/api/documents/\\d+/thumbnail")) {
+                send(exchange, 200, "image/png", png);
             } else if (path.startsWith("/files/") && path.endsWith(".pdf")) {
                 byte[] pdf = file(path.substring("/files/".length()));
                 if (pdf == null) throw new Fail(404, "no such file");

@@ -1,21 +1,26 @@
 package com.welvera.ecat
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvera.ecat.bo.ProductDocument.ProductDocumentType
 import com.welvera.ecat.fragment.DocumentsFragment
 import com.welvera.ecat.fragment.YoutubePlayerFragment
 import com.welvera.ecat.preferences.EcatPreferencesManager
+import com.welvera.ecat.room.document.db.DownloadedDocumentsDatabase
 import com.welvera.ecat.room.ecat.db.SampleCatalogue
 import com.welvera.ecat.utils.DocumentUtils
 import com.meltevik.sweetpotato.appcompat.app.SweetSplashscreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /** Jobs 4-7 through the screens: documents home, a category, a document's download / open / delete, videos. */
@@ -87,6 +93,74 @@ class DocumentsJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { item(main, title).findViewById<View>(R.id.deleteDocument)!!.takeIf { it.visibility != View.VISIBLE } }
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun aNewsLinkOpensThePlayerForAYoutubeLinkElseTheBrowser() {
+        val main = main()
+        tap(item(main, "New breaker range"), "New breaker range") // www.youtube.com/watch?v=
+        assertEquals("dQw4w9WgXcQ", playerVideoId())
+        tap(item(main, "Installation video"), "Installation video") // youtu.be: not the rule's ".youtube."
+        val view = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to "https://youtu.be/9bZkp7q19f0", view.action to view.dataString)
+    }
+
+    @Test
+    fun thePlayerTurnedToLandscapeGoesFullScreen() {
+        val intent = Intent(app, YoutubePlayerActivity::class.java).putExtra(YoutubePlayerFragment.VIDEO_ID_EXTRA, "M7lc1UVf-VE")
+        val player = Robolectric.buildActivity(YoutubePlayerActivity::class.java, intent).setup()
+        waitFor { player.get().findViewById<View>(R.id.close)?.takeIf { it.hasOnClickListeners() } } // bound
+        RuntimeEnvironment.setQualifiers("+land")
+        player.configurationChange()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.get().requestedOrientation)
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.get().findViewById<View>(R.id.playerView)!!.layoutParams.height)
+    }
+
+    @Test
+    fun aProductsDocumentDownloadsOpensInThePdfViewerAndIsDeleted() {
+        val main = product()
+        val row = { item(main, "Datasheet WV1001") }
+        row().findViewById<View>(R.id.downloadDocument)!!.performClick()
+        waitFor { row().findViewById<View>(R.id.openDocument)!!.takeIf { it.isShown } }.performClick()
+        val pdf = waitFor { shadowOf(app).nextStartedActivity }
+        val file = File(DocumentUtils.getExternalFilesDir(app), "WV1001+datasheet.pdf") // saved under the encoded name
+        assertEquals("com.welvera.ecat.PdfActivity" to file.path, pdf.component?.className to pdf.data?.path)
+        waitFor { downloaded().takeIf { it == listOf(1L) } } // the downloaded list follows
+
+        row().findViewById<View>(R.id.deleteDocument)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { row().findViewById<View>(R.id.downloadDocument)!!.takeIf { it.isShown } }
+        waitFor { downloaded().takeIf { it.isEmpty() } }
+        assertFalse(file.exists())
+    }
+
+    @Test
+    fun aFailedDownloadOffersARetryThatDownloadsTheDocument() {
+        val main = product()
+        val row = { item(main, "Datasheet WV1001") }
+        // a folder where the file is to go: the download cannot be saved
+        val inTheWay = File(DocumentUtils.getExternalFilesDir(app), "WV1001+datasheet.pdf/a").apply { mkdirs() }.parentFile!!
+        row().findViewById<View>(R.id.downloadDocument)!!.performClick()
+        waitFor { row().findViewById<View>(R.id.retryDownloadDocument)!!.takeIf { it.isShown } }
+        inTheWay.deleteRecursively()
+        row().findViewById<View>(R.id.retryDownloadDocument)!!.performClick()
+        waitFor { row().findViewById<View>(R.id.openDocument)!!.takeIf { it.isShown } }
+        assertTrue(inTheWay.isFile)
+    }
+
+    /** The product WV1001 through the catalogue tab, its category and its products. */
+    private fun product(): MainActivity = main().also { main ->
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId = R.id.catalogue
+        listOf("Distribution", "Circuit breakers", "Circuit breaker 1P 16A curve C").forEach { item(main, it).performClick() }
+    }
+
+    private fun downloaded() = SampleCatalogue.offMain { DownloadedDocumentsDatabase.getInstance().getDownloadedDocuments().map { it.id } }
+
+    /** A touch on the view showing [text] in [row], reaching the nearest view that takes clicks. */
+    private fun tap(row: View, text: String) {
+        var view: View = ArrayList<View>().also { row.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
     }
 
     private fun playerVideoId(): String? {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -154,11 +155,28 @@ public class Start {
             view = id == 0 || dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), id, text);
             if (view == null && id != 0) view = find(activity.getWindow().getDecorView(), id, text);
             if (view != null && view.isShown() && (view instanceof EditText || clickable(view) != null)) return view;
+            // not there after a second: the person scrolls the list on top down (back to its start at its end)
+            View list = view == null && i % 10 == 9 ? scrollable(activity.getWindow().getDecorView()) : null;
+            if (list != null && list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
+            else if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(0);
+            else if (list != null) list.scrollTo(0, 0);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on " + activity);
         return view;
+    }
+
+    /** The last shown view (the one on top) that scrolls vertically; null if none. */
+    private static View scrollable(View view) {
+        View found = null;
+        if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = scrollable(((ViewGroup) view).getChildAt(i));
+                if (inner != null) found = inner;
+            }
+        }
+        return found == null && view.isShown() && (view.canScrollVertically(1) || view.canScrollVertically(-1)) ? view : found;
     }
 
     /** The nearest view, this one or one holding it, that a click reaches; null if none. */

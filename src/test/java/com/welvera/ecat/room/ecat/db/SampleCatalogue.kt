@@ -9,7 +9,10 @@ import java.util.concurrent.Executors
 /** Test support: the sample catalogue, fresh singletons, work off the main thread. */
 object SampleCatalogue {
 
-    /** Builds ecat-data.db from stubs/server/ecat-data.sql in the databases folder and opens EcatDatabase on it. */
+    /**
+     * Builds ecat-data.db from stubs/server/ecat-data.sql in the databases folder (its {server} the test server, when one
+     * runs, as the server's own copy has it) and opens EcatDatabase on it.
+     */
     fun install(context: Context) {
         EcatDatabase.clear(context)
         val file = context.getDatabasePath(EcatDatabase.NEW_NAME)
@@ -19,7 +22,7 @@ object SampleCatalogue {
         File("stubs/server/ecat-data.sql").readText().split(";\n")
             .map { s -> s.lines().filterNot { it.trimStart().startsWith("--") }.joinToString("\n").trim() }
             .filter { it.isNotEmpty() && it != "BEGIN TRANSACTION" && it != "COMMIT" }
-            .forEach { db.execSQL(it) }
+            .forEach { db.execSQL(it.replace("{server}", System.getProperty("ecat.server") ?: "{server}")) }
         db.close()
         EcatDatabase.init(context)
     }
