@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -164,7 +165,9 @@ public class Start {
             if (view != null && view.isShown() && (view instanceof EditText || clickable(view) != null)) return view;
             // not there after a second: the person scrolls the list on top down (back to its start at its end)
             View list = view == null && i % 10 == 9 ? scrollable(activity.getWindow().getDecorView()) : null;
-            if (list != null && list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
+            if (list instanceof AbsListView && list.canScrollVertically(1)) ((AbsListView) list).scrollListBy(list.getHeight() / 2);
+            else if (list instanceof AbsListView) ((AbsListView) list).setSelection(0);
+            else if (list != null && list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
             else if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(0);
             else if (list != null) list.scrollTo(0, 0);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
