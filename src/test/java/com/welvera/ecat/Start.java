@@ -12,6 +12,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * activity that the manifest names, through the Application class; prints each screen's visible views;
  * saves a screenshot per step where Robolectric's NATIVE graphics can draw; takes a person's input from
  * -Dinput: steps separated by ';', each "click:<view id name>", "type:<view id name>=<text>", "submit:<view id name>"
- * (the keyboard's action key on a text field) or "back".
+ * (the keyboard's action key on a text field) or "back"; a click on a list's row (e.g. a search suggestion) is the list's item click.
  * The replacement server (stubs/server) runs on a loopback port; the setting ecat.server points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,17 @@ public class Start {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 ((EditText) find(current, parts[0].trim())).setText(parts[1]);
+            } else if (step.startsWith("swipe:")) { // a swipe to the left on the list row holding the view (the list's ItemTouchHelper)
+                View row = find(current, step.substring(6).trim());
+                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                RecyclerView list = (RecyclerView) row.getParent();
+                java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                for (int i = list.getItemDecorationCount() - 1; i >= 0; i--) {
+                    if (!(list.getItemDecorationAt(i) instanceof ItemTouchHelper)) continue;
+                    ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(list.getChildViewHolder(row), ItemTouchHelper.LEFT);
+                    break;
+                }
             } else if (step.startsWith("submit:")) { // the keyboard's action key (search, done, go) on a text field
                 TextView field = (TextView) find(current, step.substring(7).trim());
                 field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
