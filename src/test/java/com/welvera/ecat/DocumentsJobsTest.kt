@@ -81,8 +81,8 @@ class DocumentsJobsTest {
         val main = main()
         val title = "Guide d'installation du tableau électrique"
         item(main, title).performClick()
-        val file = waitFor { DocumentUtils.getExternalFilesDir(app).listFiles()?.firstOrNull { it.length() > 0 } }
         waitFor { item(main, title).findViewById<View>(R.id.deleteDocument)!!.takeIf { it.visibility == View.VISIBLE } }
+        val file = waitFor { DocumentUtils.getExternalFilesDir(app).listFiles()?.firstOrNull { it.length() > 0 } }
 
         item(main, title).performClick()
         val pdf = waitFor { shadowOf(app).nextStartedActivity }
