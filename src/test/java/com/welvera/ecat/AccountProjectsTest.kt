@@ -2,7 +2,6 @@ package com.welvera.ecat
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -41,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** Jobs 7 (account and projects) through the app's screens, on the replacement server's account API. */
 @RunWith(RobolectricTestRunner::class)
@@ -301,14 +299,4 @@ class AccountProjectsTest {
     }
 
     private fun products(id: Long) = server(id)!!["products"].map { "${it["ref"].asText()} x ${it["amount"].asLong()}" }
-
-    /** Runs the main looper (its clock moving) while background work goes on, until [found] gives a value. */
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(150) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            found()?.let { if (it != false) return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached in time")
-    }
 }

@@ -31,7 +31,6 @@ import com.xwray.groupie.Item
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,17 +142,4 @@ internal fun itemView(main: MainActivity, type: Class<out Item<*>>, part: Int = 
 
 internal fun click(main: MainActivity, type: Class<out Item<*>>, part: Int = View.NO_ID) {
     waitFor { itemView(main, type, part) }.performClick()
-}
-
-internal fun nextStarted(type: Class<*>) =
-    waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.also { assertEquals(type.name, it.component?.className) }
-
-internal fun <T> waitFor(found: () -> T?): T {
-    repeat(150) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-        found()?.let { return it }
-        Thread.sleep(100)
-    }
-    fail("not reached in 15 s")
-    throw AssertionError()
 }

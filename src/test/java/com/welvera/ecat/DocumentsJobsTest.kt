@@ -2,7 +2,6 @@ package com.welvera.ecat
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** Jobs 4-7 through the screens: documents home, a category, a document's download / open / delete, videos. */
 @RunWith(RobolectricTestRunner::class)
@@ -181,15 +178,5 @@ class DocumentsJobsTest {
         view is TextView && view.text.toString() == text && (id == 0 || view.id == id) -> true
         view is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text, id) }
         else -> false
-    }
-
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(150) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        fail("not reached in 15 s")
-        throw AssertionError()
     }
 }

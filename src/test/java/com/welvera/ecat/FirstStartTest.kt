@@ -1,7 +1,6 @@
 package com.welvera.ecat
 
 import android.Manifest
-import android.os.Looper.getMainLooper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,9 +9,7 @@ import com.welvera.ecat.fragment.HomeDocumentsFragment
 import com.welvera.ecat.fragment.HomeProjectsFragment
 import com.welvera.ecat.preferences.EcatPreferencesManager
 import com.meltevik.sweetpotato.appcompat.app.SweetSplashscreenActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.time.Duration
 
 /** Job 1, started as the start command starts it: splash, first catalogue install, main screen and its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,19 +67,5 @@ class FirstStartTest {
         tabs.selectedItemId = R.id.projects
         waitFor { main.supportFragmentManager.findFragmentById(R.id.fragment_container_layout) as? HomeProjectsFragment }
         nextStarted(AuthenticationActivity::class.java)
-    }
-
-    private fun nextStarted(type: Class<*>) =
-        waitFor { shadowOf(app).nextStartedActivity }.also { assertEquals(type.name, it.component?.className) }
-
-    /** Runs the main looper (its clock moving) while background work goes on, until [found] gives a value. */
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(150) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            found()?.let { return it }
-            Thread.sleep(100)
-        }
-        fail("not reached in 15 s")
-        throw AssertionError()
     }
 }

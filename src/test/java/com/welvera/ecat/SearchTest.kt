@@ -15,7 +15,6 @@ import com.welvera.ecat.widget.OverlaySearchView
 import com.welvera.ecat.ws.document.DocumentWebServiceCaller
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,15 +125,4 @@ class SearchTest {
     }
 
     private fun idle() = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** Runs the main looper while background work goes on, until [found] gives a value. */
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(100) {
-            idle()
-            found()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("not reached in 10 s")
-        throw AssertionError()
-    }
 }

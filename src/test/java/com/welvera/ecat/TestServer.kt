@@ -1,9 +1,12 @@
 package com.welvera.ecat
 
 import android.os.Looper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /** Test support: one replacement server per JVM, named by the setting ecat.server before the app reads it. */
 object TestServer {
@@ -23,3 +26,17 @@ object TestServer {
         assertTrue("timed out", done())
     }
 }
+
+/** Runs the main looper (its clock moving) while background work goes on, until [found] gives a value other than false. */
+internal fun <T> waitFor(found: () -> T?): T {
+    repeat(150) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        found()?.let { if (it != false) return it }
+        Thread.sleep(100)
+    }
+    throw AssertionError("not reached in 15 s")
+}
+
+/** The next screen started, which must be of that type. */
+internal fun nextStarted(type: Class<*>) =
+    waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.also { assertEquals(type.name, it.component?.className) }

@@ -1,7 +1,6 @@
 package com.welvera.ecat.fragment
 
 import android.content.DialogInterface
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,13 +18,13 @@ import com.welvera.ecat.room.document.db.DownloadedDocumentsDatabase
 import com.welvera.ecat.room.ecat.db.SampleCatalogue
 import com.welvera.ecat.room.ecat.db.SampleCatalogue.offMain
 import com.welvera.ecat.utils.DocumentUtils
+import com.welvera.ecat.waitFor
 import com.meltevik.sweetpotato.appcompat.app.SweetSplashscreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 import java.util.Locale
 
 /** Job 6: the language list from assets/lang.json, the confirmed choice, what it clears and stores, the restart. */
@@ -106,16 +104,5 @@ class LangFragmentTest {
     private fun rows(screen: LangActivity): List<View> {
         val list = waitFor { screen.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 } }
         return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** Runs the main looper (its clock moving) while background work goes on, until [found] gives a value. */
-    private fun <T> waitFor(found: () -> T?): T {
-        repeat(100) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            found()?.let { return it }
-            Thread.sleep(50)
-        }
-        fail("not reached in 10 s")
-        throw AssertionError()
     }
 }
