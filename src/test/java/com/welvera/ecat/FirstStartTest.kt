@@ -2,8 +2,10 @@ package com.welvera.ecat
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welvera.ecat.download.DownloadingShadowDownloadManager
 import com.welvera.ecat.fragment.HomeCatalogueFragment
 import com.welvera.ecat.fragment.HomeDocumentsFragment
 import com.welvera.ecat.fragment.HomeProjectsFragment
@@ -50,7 +52,10 @@ class FirstStartTest {
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
 
         val ask = Robolectric.buildActivity(DownloadDatabaseActivity::class.java, nextStarted(DownloadDatabaseActivity::class.java)).setup().get()
+        DownloadingShadowDownloadManager.holdRunning = true // still running at a poll: its progress shows
         waitFor { ask.findViewById<View>(R.id.download)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+        waitFor { ask.findViewById<TextView>(R.id.progressText)!!.text.matches(Regex("Downloading the catalogue: \\d+ %")) }
+        DownloadingShadowDownloadManager.holdRunning = false
 
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup().get()
         assertTrue(app.getDatabasePath("ecat-data.db").exists())

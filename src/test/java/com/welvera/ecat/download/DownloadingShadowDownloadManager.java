@@ -28,12 +28,14 @@ import org.robolectric.shadows.ShadowDownloadManager;
  * robolectric.properties): an enqueued request's URL is downloaded to its destination on a background thread,
  * with the status and byte counts that query() reports (a cursor that reads them as int or long, as the device's
  * does), and ACTION_DOWNLOAD_COMPLETE broadcast to the app when it ends; remove() stops the download and deletes
- * its file.
+ * its file. A test may hold a download running after its last byte (holdRunning), as a longer one would be.
  */
 @Implements(DownloadManager.class)
 public class DownloadingShadowDownloadManager extends ShadowDownloadManager {
 
     private static final Set<DownloadManager.Request> removed = ConcurrentHashMap.newKeySet();
+
+    public static volatile boolean holdRunning;
 
     @Implementation
     @Override
@@ -95,12 +97,13 @@ public class DownloadingShadowDownloadManager extends ShadowDownloadManager {
                     shadow.setBytesSoFar(done += n);
                 }
             }
+            while (holdRunning) Thread.sleep(10);
             if (removed.contains(request)) {
                 file.delete();
             } else {
                 shadow.setStatus(DownloadManager.STATUS_SUCCESSFUL);
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             file.delete();
             shadow.setStatus(DownloadManager.STATUS_FAILED);
         }
