@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -126,15 +127,26 @@ class AccountProjectsTest {
     }
 
     @Test
-    fun aSwipedProductIsRemovedFromTheProject() {
-        val project = newProject("gina@example.com", "Kitchen", "Wall")
-        addProduct(project, "Wall", 101, 2)
-        val list = waitFor { projectScreen(project).findViewById<RecyclerView>(R.id.project_products_list)?.takeIf { it.childCount > 1 } }
+    @Config(qualifiers = "h1600dp") // every row shown
+    fun aSwipedProductIsRemovedAndTheRowsAfterItStayRight() {
+        val project = newProject("gina@example.com", "Kitchen", "Wall", "Floor")
+        addProduct(project, "Wall", 101, 1)
+        addProduct(project, "Wall", 102, 1)
+        addProduct(project, "Floor", 103, 1)
+        val screen = projectScreen(project)
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.project_products_list)?.takeIf { it.childCount > 5 } }
         val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().last()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         callback.onSwiped(list.findViewHolderForAdapterPosition(1)!!, ItemTouchHelper.LEFT)
         sheetButton(R.id.bottom_sheet_confirme_button).performClick()
-        waitFor { products(project.id).isEmpty() }
+        waitFor { products(project.id) == listOf("WV1002 x 1", "WV2001 x 1") }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.product_quantity_increase)!!.performClick()
+        waitFor { products(project.id) == listOf("WV1002 x 2", "WV2001 x 1") }
+        assertEquals(listOf("Wall", "WV1002 2", "Floor", "WV2001 1", "138,80 €"), rows(list))
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.product_quantity_decrease)!!.performClick()
+        sheetButton(R.id.bottom_sheet_confirme_button).performClick()
+        waitFor { products(project.id) == listOf("WV1002 x 2") }
+        assertEquals(listOf("Wall", "WV1002 2", "Floor", "49,80 €"), rows(list))
     }
 
     @Test
@@ -278,6 +290,14 @@ class AccountProjectsTest {
 
     private fun updateScreen(project: DBProject, type: UpdateType) = Robolectric.buildActivity(UpdateProjectProductsActivity::class.java,
         Intent(app, UpdateProjectProductsActivity::class.java).putExtra("EXTRA_PROJECT_ID", project.id).putExtra("EXTRA_PROJECT_TYPE", type)).setup().get()
+
+    /** What the project screen's rows show: a sub-project's title, a product's reference and quantity, the estimate's total. */
+    private fun rows(list: RecyclerView) = waitFor { list.takeIf { !it.isAnimating && !it.isLayoutRequested } }.let {
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.map { row ->
+            listOf(R.id.sub_projects_title, R.id.ref, R.id.product_quantity, R.id.total_without_discount_value)
+                .mapNotNull { row.findViewById<TextView>(it)?.text }.joinToString(" ").replace(Regex("\\h"), " ")
+        }
+    }
 
     /** A button of the confirmation sheet shown. */
     private fun sheetButton(id: Int): View = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) }

@@ -151,23 +151,26 @@ public class ProjectProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * The position is a list index. The estimate is rebound so its totals drop the removed
-     * product.
+     * The position is a list index. The rows after it are rebound with their new positions, and
+     * the estimate so its totals drop the removed product.
      */
     public void removeItem(int position) {
         mIProjectProducts.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getItemCount() - position);
         if (null != mEstimateHolder) {
             mEstimateHolder.bind(mIProjectProducts);
         }
     }
 
     /**
-     * The inverse of removeItem. The estimate is rebound so its totals include the item again.
+     * The inverse of removeItem. The rows after it are rebound with their new positions, and the
+     * estimate so its totals include the item again.
      */
     public void restoreItem(IProjectProduct projectProduct, int position) {
         mIProjectProducts.add(position, projectProduct);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position + 1, getItemCount() - position - 1);
         if (null != mEstimateHolder) {
             mEstimateHolder.bind(mIProjectProducts);
         }
