@@ -57,6 +57,7 @@ class AccountProjectsTest {
         DatabaseFacade.instance = null
         ProjectViewModel.instance = null
         EcatPreferencesManager.logoutFromMyWelvera()
+        EcatEncryptedPreferencesManager.forgetMyWelveraData()
     }
 
     @After
@@ -248,6 +249,22 @@ class AccountProjectsTest {
         assertFalse(EcatPreferencesManager.isLoggedOnMyWelvera())
         Robolectric.buildActivity(AuthenticationActivity::class.java, again).setup()
         assertTrue(ShadowDialog.getLatestDialog().isShowing) // "disconnected"
+    }
+
+    @Test
+    fun rememberedCredentialsRenewAnExpiredSession() {
+        val remember = login("nina@example.com", "secret", remember = true)
+        waitFor { remember.isFinishing }
+        val project = newProject("nina@example.com", "Kitchen", "Wall")
+        EcatPreferencesManager.setAccountToken("expired")
+        val screen = updateScreen(project, UpdateType.UPDATE)
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.update_project_products_list)?.takeIf { it.childCount == 2 } }
+        (list.findViewHolderForAdapterPosition(0) as UpdateProjectProductsHolder).mUpdateProjectTitle.setText("Kitchen 2")
+        screen.findViewById<View>(R.id.update_project_products_confirm_button)!!.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("Kitchen 2", server(project.id)!!["title"].asText())
+        assertTrue(EcatPreferencesManager.isLoggedOnMyWelvera())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     /** Logs in and adds [title] with its [subProjects] through the add screen; the project as the store holds it. */

@@ -1,6 +1,7 @@
 package com.welvera.ecat.ws
 
 import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import com.welvera.ecat.R
 import com.welvera.ecat.databases.DatabaseFacade
 import com.welvera.ecat.databases.user.models.DBProject
 import com.welvera.ecat.events.MyWelveraEvent
+import com.welvera.ecat.preferences.EcatEncryptedPreferencesManager
 import com.welvera.ecat.preferences.EcatPreferencesManager
 import com.welvera.ecat.ws.myhager.WSProject
 import com.welvera.ecat.ws.myhager.WSProjectEdit
@@ -35,7 +37,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Calls the account server (MyWelvera): login, and the user's projects, which are kept in the local user
  * database. The calls run one after another off the main thread and answer on the main thread: null (false
- * for delete) when the call failed. An expired session (401) logs out and posts a MyWelveraEvent.
+ * for delete) when the call failed. An expired session (401) is renewed with the remembered login and password;
+ * without them, or refused, it logs out and posts a MyWelveraEvent.
  */
 object NetworkManager {
 
@@ -112,11 +115,19 @@ object NetworkManager {
         mainHandler.post { callback?.networkCallback(result) }
     }
 
-    /** Runs [work] off the main thread; a failure gives null (an expired session also logs out). */
+    /**
+     * Runs [work] off the main thread; a failure gives null. An expired session is renewed with the remembered
+     * login and password ("Remember me") and [work] runs once more; without them, or refused, it logs out.
+     */
     private fun background(failed: () -> Unit, work: () -> Unit) {
         executor.execute {
             try {
-                work()
+                try {
+                    work()
+                } catch (e: SessionExpiredException) {
+                    if (!relogin()) throw e
+                    work()
+                }
             } catch (e: SessionExpiredException) {
                 EcatPreferencesManager.logoutFromMyWelvera()
                 mainHandler.post { EventBus.getDefault().post(MyWelveraEvent(false, true)) }
@@ -130,21 +141,28 @@ object NetworkManager {
 
     /** Keeps the account id and token: Success, Fail (credentials refused) or Error (no answer). */
     fun login(email: String, password: String, callback: NetworkCallback<LoginState>?) {
-        executor.execute {
-            val state = try {
-                val response = service(null).login(mapOf("email" to email, "password" to password)).execute()
-                val login = response.body()
-                if (response.isSuccessful && login != null) {
-                    EcatPreferencesManager.setAccountWelveraId(login.accountId.toString())
-                    EcatPreferencesManager.setAccountToken(login.token)
-                    LoginState.Success
-                } else if (response.code() in 400..499) LoginState.Fail else LoginState.Error
-            } catch (e: Exception) {
-                Timber.w(e, "The login failed")
-                LoginState.Error
-            }
-            post(callback, state)
-        }
+        executor.execute { post(callback, loginNow(email, password)) }
+    }
+
+    private fun loginNow(email: String, password: String): LoginState = try {
+        val response = service(null).login(mapOf("email" to email, "password" to password)).execute()
+        val login = response.body()
+        if (response.isSuccessful && login != null) {
+            EcatPreferencesManager.setAccountWelveraId(login.accountId.toString())
+            EcatPreferencesManager.setAccountToken(login.token)
+            LoginState.Success
+        } else if (response.code() in 400..499) LoginState.Fail else LoginState.Error
+    } catch (e: Exception) {
+        Timber.w(e, "The login failed")
+        LoginState.Error
+    }
+
+    /** Logs in again with the login and password remembered on API 23 and above (AuthenticationActivity). */
+    private fun relogin(): Boolean {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false
+        val email = EcatEncryptedPreferencesManager.userLogin ?: return false
+        val password = EcatEncryptedPreferencesManager.userPassword ?: return false
+        return loginNow(email, password) == LoginState.Success
     }
 
     /** Replaces the stored projects with the account's; answers its top-level projects. */
