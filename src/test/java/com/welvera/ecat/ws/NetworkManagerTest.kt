@@ -8,6 +8,7 @@ import com.welvera.ecat.databases.user.models.DBProject
 import com.welvera.ecat.databases.user.models.DBProjectProduct
 import com.welvera.ecat.events.MyWelveraEvent
 import com.welvera.ecat.preferences.EcatPreferencesManager
+import com.welvera.ecat.preferences.TestAndroidKeyStore
 import com.welvera.ecat.room.ecat.db.EcatDatabase
 import com.welvera.ecat.room.ecat.db.SampleCatalogue
 import com.welvera.ecat.ws.NetworkManager.LoginState
@@ -69,6 +70,7 @@ class NetworkManagerTest {
     fun setUp() {
         stopKoin() // another test class may have left it started
         startKoin { androidContext(context) }
+        TestAndroidKeyStore.install() // an expired session reads the remembered login (none here)
         SampleCatalogue.install(context)
         SampleCatalogue.reset(UserB2bDatabase::class.java, "INSTANCE")
         DatabaseFacade.instance = null
