@@ -40,11 +40,16 @@ class SweetHttpCacheStore @JvmOverloads constructor(directory: File, private val
     @Synchronized
     fun put(key: String, entry: Entry) {
         val file = File(folder, key)
-        DataOutputStream(file.outputStream().buffered()).use { output ->
-            output.writeLong(entry.timestampMillis)
-            output.writeInt(entry.code)
-            output.writeUTF(entry.contentType ?: "")
-            output.write(entry.body)
+        try {
+            DataOutputStream(file.outputStream().buffered()).use { output ->
+                output.writeLong(entry.timestampMillis)
+                output.writeInt(entry.code)
+                output.writeUTF(entry.contentType ?: "")
+                output.write(entry.body)
+            }
+        } catch (exception: IOException) {
+            file.delete()
+            return
         }
         trim()
     }
