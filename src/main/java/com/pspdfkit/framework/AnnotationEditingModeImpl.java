@@ -183,6 +183,7 @@ public final class AnnotationEditingModeImpl extends ActiveModeBase implements A
         // The manager is told through pauseAnnotationEditing, the same call used for a selection
         // change.
         if (inspectorPending) {
+            inspectorPending = false;
             annotationManager.pauseAnnotationEditing(this);
         }
     }
