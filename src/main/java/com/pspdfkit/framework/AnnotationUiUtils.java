@@ -896,7 +896,7 @@ import java.util.Map;
 
             // Each dimension is capped at 2048 pixels; 4 bytes per pixel.
             final int width = Math.min(2048, (int) rect.width());
-            final int height = Math.min(2048, (int) rect.width());
+            final int height = Math.min(2048, (int) rect.height());
 
             // At the cap this is 2048 × 2048 × 4 = 16,777,216 bytes.
             return width * height * 4;
