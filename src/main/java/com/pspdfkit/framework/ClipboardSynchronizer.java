@@ -53,7 +53,7 @@ public final class ClipboardSynchronizer implements ClipboardManager.OnPrimaryCl
      * Copies the given annotation to the clipboard and returns true, if this operation
      * was successful.
      */
-    public final boolean copyAnnotation(Annotation annotation, String creator) {
+    public final synchronized boolean copyAnnotation(Annotation annotation, String creator) {
         // The clipboard holds its own copy, so later edits to the source annotation do not change
         // it. A null copy means the current item is left untouched.
         Annotation copiedAnnotation = annotation.getInternal().getCopy();
@@ -96,12 +96,12 @@ public final class ClipboardSynchronizer implements ClipboardManager.OnPrimaryCl
     }
 
     /** @return True, if there is something on the clipboard. */
-    public final boolean hasContent() {
+    public final synchronized boolean hasContent() {
         return currentItem != null && currentItem.hasAnnotation();
     }
 
     /** @return The copy of the annotation that's on the clipboard. */
-    public final Annotation pasteAnnotation(String creator) {
+    public final synchronized Annotation pasteAnnotation(String creator) {
         if (currentItem != null) {
             Annotation annotation = currentItem.getAnnotation();
             if (annotation != null) {
@@ -119,7 +119,7 @@ public final class ClipboardSynchronizer implements ClipboardManager.OnPrimaryCl
     }
 
     @Override
-    public final void onPrimaryClipChanged() {
+    public final synchronized void onPrimaryClipChanged() {
         // The event is ignored if the SDK is not initialized when it arrives.
         try {
             // Respects the policy for incoming clips as well as outgoing ones.
@@ -194,6 +194,9 @@ public final class ClipboardSynchronizer implements ClipboardManager.OnPrimaryCl
                 @Override
                 public final void run() {
                     synchronized (ClipboardSynchronizer.this) {
+                        if (clipboardManager != null) {
+                            return;
+                        }
                         final Context uiContext = AnalyticsTracker.getContext();
                         if (uiContext == null) {
                             return;
