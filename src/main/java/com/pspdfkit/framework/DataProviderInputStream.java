@@ -52,6 +52,7 @@ public final class DataProviderInputStream extends InputStream {
         }
         final byte[] dataBytes = dataProvider.read(readLength, readOffset);
         if (dataBytes != DataProvider.NO_DATA_AVAILABLE) {
+            readLength = Math.min(readLength, dataBytes.length);
             readOffset += readLength;
             System.arraycopy(dataBytes, 0, buffer, offset, readLength);
             return readLength;
