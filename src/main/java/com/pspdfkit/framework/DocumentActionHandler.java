@@ -90,6 +90,11 @@ public final class DocumentActionHandler implements DocumentActionListener {
                 PdfActivityConfiguration build = new PdfActivityConfiguration.Builder(handler.activityImpl.getConfiguration()).page(pageIndex).build();
                 parentActivity.startActivity(PdfActivityIntentBuilder.fromUri(parentActivity, uri).activityClass(parentActivity.getClass()).configuration(build).build());
             }
+        }, new Consumer<Throwable>() {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Throwable throwable) throws Exception {
+                // The embedded file could not be prepared, so it is not opened.
+            }
         });
     }
 }
