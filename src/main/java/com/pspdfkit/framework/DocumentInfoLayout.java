@@ -67,6 +67,7 @@ public final class DocumentInfoLayout extends RelativeLayout implements Document
         if (theme == null) {
             return;
         }
+        style = theme;
 
         // Apply accent colors.
         editFab.setBackgroundColor(theme.fabBackgroundColor);
