@@ -2,6 +2,7 @@ package com.pspdfkit.framework;
 
 import android.content.Context;
 import android.text.format.Formatter;
+import android.util.Log;
 
 import androidx.core.os.ConfigurationCompat;
 
@@ -164,6 +165,11 @@ public final class DocumentInfoModelImpl implements DocumentInfoContract.Documen
                                 listener.onDocumentInfoChangesSaved(document);
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("DocumentInfoModel", "Could not save document info changes.", throwable);
                     }
                 });
     }
