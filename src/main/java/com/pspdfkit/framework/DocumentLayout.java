@@ -274,7 +274,7 @@ public abstract class DocumentLayout {
             reuse = new Matrix();
         }
 
-        float viewHeight = getPageTop(pageIndex);
+        float viewHeight = getPageSize(pageIndex).height;
         float ratio = viewHeight / document.getPageSize(pageIndex).height;
         // Flips y so that PDF y (origin at the bottom) maps to view y (origin at the top).
         // Example: height 800 and viewHeight 400 give ratio 0.5, so PDF y=0 maps to 400 and y=800
