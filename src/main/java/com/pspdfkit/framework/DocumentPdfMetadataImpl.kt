@@ -66,11 +66,11 @@ internal class DocumentPdfMetadataImpl : BaseDocumentMetadata, DocumentPdfMetada
                 val builder = StringBuilder()
                 for (i in 0 until itemsCount) {
                     if (!TextUtils.isEmpty(newVal[i])) {
-                        builder.append(newVal[i])
                         // Add comma before appending next item.
-                        if (i < newVal.size - 1) {
+                        if (builder.isNotEmpty()) {
                             builder.append(",")
                         }
+                        builder.append(newVal[i])
                     }
                 }
                 set(KEYWORDS, PdfValue(builder.toString()))
