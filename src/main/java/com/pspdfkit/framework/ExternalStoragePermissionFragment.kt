@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.pspdfkit.R
 
@@ -85,6 +86,19 @@ public class ExternalStoragePermissionFragment : Fragment() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == ExternalStoragePermissionHandler.REQUEST_CODE_APPLICATION_SETTINGS) {
+            val ctx = context
+            finishRequest(
+                ctx != null &&
+                    ContextCompat.checkSelfPermission(ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            )
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Finishes a removal that finishRequest deferred while the fragment was not resumed.
@@ -113,8 +127,8 @@ public class ExternalStoragePermissionFragment : Fragment() {
         private val context: Context
     ) : DialogInterface.OnClickListener {
         override fun onClick(di: DialogInterface, i: Int) {
-            // Dismiss does not fire the cancel listener, so the callback is not invoked on this
-            // path.
+            // Dismiss does not fire the cancel listener, so the callback is invoked from
+            // onActivityResult instead.
             di.apply { dismiss() }
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 // The package URI selects the details page of this app.
