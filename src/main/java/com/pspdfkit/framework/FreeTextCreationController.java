@@ -99,7 +99,6 @@ public final class FreeTextCreationController implements AnnotationToolProvider,
 
     @Override
     public final boolean isExclusive() {
-        unregisterListeners();
         return false;
     }
 
