@@ -160,7 +160,7 @@ public class FullscreenHelper implements View.OnSystemUiVisibilityChangeListener
     }
 
     public final void hideUiIfPossible() {
-        if (this.callbacks.canHideUi()) {
+        if (!this.callbacks.canHideUi()) {
             return;
         }
         hideUi();
@@ -174,9 +174,9 @@ public class FullscreenHelper implements View.OnSystemUiVisibilityChangeListener
     @Override // android.view.View.OnSystemUiVisibilityChangeListener
     public void onSystemUiVisibilityChange(int i) {
         if ((i & 2) != 0) {
-            this.callbacks.onUiShown();
-        } else {
             this.callbacks.onUiHidden();
+        } else {
+            this.callbacks.onUiShown();
         }
     }
 }
