@@ -31,7 +31,7 @@ public final class HighlightModeHandler extends BaseRectsModeHandler {
     public final BaseRectsAnnotation createAnnotation(List rects) {
         // An empty rect list yields null, so callers must treat null as "nothing to create".
         if (!rects.isEmpty()) {
-            return new HighlightAnnotation(pageIndex, new ArrayList<>());
+            return new HighlightAnnotation(pageIndex, rects);
         }
         return null;
     }
