@@ -134,6 +134,9 @@ public final class LinkAnnotationOverlay extends PageView.PageRenderState implem
         // Cleared so that touches during a reload hit nothing rather than the previous list.
         annotations = null;
 
+        if (loadSubscription != null) {
+            loadSubscription.dispose();
+        }
         loadSubscription = pageState.document.getAnnotationProvider()
             .getAnnotationsAsync(pageIndex)
             .doOnNext(new Consumer<List<Annotation>>() {
