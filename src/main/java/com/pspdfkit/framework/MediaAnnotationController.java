@@ -190,6 +190,11 @@ public final class MediaAnnotationController implements Recyclable {
     /** Marks the controller as attached and applies pending media states. */
     public void activate() {
         attached = true;
+        if (!contentReady
+                && (subscription == null || subscription.isDisposed())
+                && document instanceof InternalDocument) {
+            attachDocument((InternalDocument) document);
+        }
         applyPendingStates();
     }
 
@@ -267,7 +272,6 @@ public final class MediaAnnotationController implements Recyclable {
         // Update any media annotations.
         Observable.fromIterable(annotations)
                 .filter(annotation -> mediaAnnotationTypes.contains(annotation.getType()))
-                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (annotation) -> {
                             updateMediaForAnnotation(annotation);
