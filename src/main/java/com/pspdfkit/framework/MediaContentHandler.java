@@ -138,12 +138,12 @@ public final class MediaContentHandler {
         // it, and a cleanup requested before resolution finished is carried out once the Single
         // terminates.
         return Single.just(annotation)
-                .cast(LinkAnnotation.class)
+                .cast(Annotation.class)
                 .map(annotation -> {
                     if (annotation instanceof MediaAnnotation) {
                         return ((MediaAnnotation) annotation).getFileUri(context, document);
                     }
-                    final MediaUri opt = getMediaUri(annotation);
+                    final MediaUri opt = getMediaUri((LinkAnnotation) annotation);
                     // A link whose target isn't a media URI resolves to Uri.EMPTY instead of an
                     // error.
                     return opt != null ? opt.getFileUri(context) : Uri.EMPTY;
