@@ -289,7 +289,7 @@ public final class OutlineAdapter extends TreeListAdapter {
 
     private void onExpandAnimationEnd(View itemView, View parent) {
         int pos = recyclerView.getChildLayoutPosition(itemView);
-        if (pos > 0 && pos < getItemCount()) {
+        if (pos >= 0 && pos < getItemCount()) {
             parent.setRotation((getItem(pos).isCollapsed() ? (float) 180 : (float) 0));
         }
         // The guard is released even when the row can no longer be resolved, so toggles are not
@@ -388,13 +388,22 @@ public final class OutlineAdapter extends TreeListAdapter {
         // Any running search is disposed first, so older results cannot replace newer ones.
         DisposableUtilsKt.disposeAndRun(searchDisposable, null);
 
-        // An empty filter only hides the empty message. The rows currently shown are left as they
-        // are.
+        // An empty filter hides the empty message. If search results are shown, the full outline
+        // is shown again, expanded.
         if (filter.isEmpty()) {
+            if (searchInProgress) {
+                for (OutlineNode node : allNodes) {
+                    node.setHiddenCount(0);
+                }
+                clear();
+                addItems(new ArrayList<>(allNodes));
+            }
+            searchInProgress = false;
             emptyMessageListener.showEmptyMessage(false);
             return;
         }
 
+        searchInProgress = true;
         searchDisposable = Single
                 .fromCallable(new Callable<ArrayList<OutlineNode>>() {
                     @Override
@@ -414,9 +423,6 @@ public final class OutlineAdapter extends TreeListAdapter {
 
     /** Filters the node list on a background thread. **/
     private ArrayList<OutlineNode> filterNodes(String filter) throws Exception {
-        // Set from the background thread. The click handler and the binder read it to block
-        // toggling.
-        searchInProgress = true;
         ArrayList<OutlineNode> nodes = new ArrayList<>();
 
         for (OutlineNode node : allNodes) {
