@@ -267,9 +267,9 @@ public final class PageRenderer {
      */
     public static void applyRegionDrawables(Bitmap bitmap, PageRegionRenderRequest request) {
         final int left = request.regionX;
-        final int top = -request.regionY;
+        final int top = request.regionY;
         final int right = request.regionX + request.pageWidth;
-        final int bottom = -request.regionY + request.pageHeight;
+        final int bottom = request.regionY + request.pageHeight;
         // Uses the full page pixel width, not the bitmap width. For example, pageWidth 2448 on a
         // page 612 units wide gives 4.0.
         final float scale = request.pageWidth / request.document.getPageSize(request.pageIndex).width;
