@@ -157,10 +157,10 @@ public final class PageSelectionManager {
         public final List<ThumbnailPageViewHolder> getAllHolders() {
             final int size = holders.size();
             final List<ThumbnailPageViewHolder> result = new ArrayList<>(size);
-            for (int i = 0; i < size; i++) {
+            for (int i = size - 1; i >= 0; i--) {
                 final ThumbnailPageViewHolder itemHolder = getHolder(holders.keyAt(i));
                 if (itemHolder != null) {
-                    result.add(itemHolder);
+                    result.add(0, itemHolder);
                 }
             }
             return result;
