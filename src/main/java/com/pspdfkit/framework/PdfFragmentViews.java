@@ -64,7 +64,7 @@ public final class PdfFragmentViews {
      * main thread.
      */
     @NonNull
-    public Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    public Scheduler scheduler = Schedulers.single();
 
     /**
      * Replays every emitted page index to late subscribers. An action queued after the first
