@@ -108,7 +108,7 @@ public final class SelectedSignerItemView extends LinearLayout {
                     R.styleable.pspdf__SignatureLayout_pspdf__signerListSelectedItemBackground);
 
             Drawable tintedIcon = DrawableCompat.wrap(icon);
-            DrawableCompat.setTintList(icon, selectedForegroundTint);
+            DrawableCompat.setTintList(tintedIcon, selectedForegroundTint);
 
             // An inset of 8dp on every side keeps the icon inside the oval.
             int inset = DimensionUtils.convertDpToPx(getContext(), 8);
