@@ -81,8 +81,8 @@ public final class ShapeAnnotationTool extends ShapeToolProperties {
                 bounds.sort();
                 dragStarted = true;
             } else if (!dragStarted) {
-                final float xSign = (point.x - startX) / Math.abs(point.x - startX);
-                final float ySign = (point.y - startY) / Math.abs(point.y - startY);
+                final float xSign = point.x >= startX ? 1.f : -1.f;
+                final float ySign = point.y >= startY ? 1.f : -1.f;
                 bounds.set(startX, startY, startX + xSign * minPointDistanceWhenDrawing, startY + ySign * minPointDistanceWhenDrawing);
                 bounds.sort();
                 dragStarted = true;
@@ -244,20 +244,20 @@ public final class ShapeAnnotationTool extends ShapeToolProperties {
             }
         }
 
-        // The stroke is drawn before the fill, so the fill is painted over the stroke's inner
-        // half.
+        // The fill is drawn before the stroke, so the stroke is painted over the fill's outer
+        // edge.
         if (strokeScaleFactor != 1.0f) {
             scaleMatrix.setScale(strokeScaleFactor, strokeScaleFactor);
             PointUtils.transformPath(path, scaledPath, scaleMatrix);
+            canvas.drawPath(scaledPath, fillPaint);
             if (strokePaint != null) {
-                canvas.drawPath(scaledPath, strokePaint);
+                drawPathWithAlpha(canvas, scaledPath, strokePaint, fillPaint);
             }
-            drawPathWithAlpha(canvas, scaledPath, fillPaint, strokePaint);
         } else {
+            canvas.drawPath(path, fillPaint);
             if (strokePaint != null) {
-                canvas.drawPath(path, strokePaint);
+                drawPathWithAlpha(canvas, path, strokePaint, fillPaint);
             }
-            drawPathWithAlpha(canvas, path, fillPaint, strokePaint);
         }
 
         canvas.restoreToCount(restoreToCount);
@@ -324,7 +324,7 @@ public final class ShapeAnnotationTool extends ShapeToolProperties {
         final float yl = ry * l;
 
         roundPath.moveTo(left + rx, bottom);
-        roundPath.cubicTo(left + xl, bottom, left, bottom - yl, left, top + ry);
+        roundPath.cubicTo(left + xl, bottom, left, bottom - yl, left, bottom - ry);
         roundPath.lineTo(left, top + ry);
         roundPath.cubicTo(left, top + yl, left + xl, top, left + rx, top);
         roundPath.lineTo(right - rx, top);
