@@ -106,7 +106,7 @@ public final class ShapeBitmapCache implements Recyclable {
                         final int downsampledHeight = boundsCopy.height() / downsampleFactor;
 
                         Bitmap bitmapLocal;
-                        synchronized (this) {
+                        synchronized (ShapeBitmapCache.this) {
                             bitmapLocal = bitmap;
                         }
                         // The existing bitmap is reused only when its size matches exactly.
@@ -185,7 +185,7 @@ public final class ShapeBitmapCache implements Recyclable {
                 renderSingle = Single.never();
             }
             // Kept so the next scheduleRender, cancelPendingRender or recycle can dispose it.
-            renderDisposable = renderSingle.subscribeWith(new SuccessCallback<Bitmap>() {
+            renderDisposable = renderSingle.doOnError(error -> emitter.onError(error)).subscribeWith(new SuccessCallback<Bitmap>() {
                 @Override
                 public void onSuccess(@NonNull Bitmap value) {
                     renderDisposable = null;
