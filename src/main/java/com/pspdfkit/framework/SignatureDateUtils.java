@@ -23,6 +23,7 @@ public final class SignatureDateUtils {
             firstFormattedDate.setTime(sdf.parse(firstDate));
         } catch (ParseException e) {
             PdfLog.e("PSPDFKit.Signatures", e, "Unable to parse date: " + firstDate);
+            return false;
         }
 
         GregorianCalendar secondFormattedDate = new GregorianCalendar();
@@ -30,6 +31,7 @@ public final class SignatureDateUtils {
             secondFormattedDate.setTime(sdf.parse(secondDate));
         } catch (ParseException e) {
             PdfLog.e("PSPDFKit.Signatures", e, "Unable to parse date: " + secondDate);
+            return false;
         }
 
         // Both calendars use the same format and default time zone, so equal days compare as equal
