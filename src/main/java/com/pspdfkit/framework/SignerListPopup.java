@@ -197,6 +197,9 @@ public final class SignerListPopup extends CardView {
     }
 
     private void sortSigners() {
+        if (signers == null) {
+            return;
+        }
         // Captured in a local so the comparator sees one value for the whole sort.
         final String selectedSignerIdentifier = this.selectedSignerIdentifier;
         Collections.sort(signers, new Comparator<Map.Entry<String, Signer>>() {
