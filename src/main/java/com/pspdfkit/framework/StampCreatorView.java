@@ -154,7 +154,7 @@ import java.util.concurrent.TimeUnit;
                         }
                     }
                 })
-                .debounce(200, TimeUnit.MILLISECONDS)
+                .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override public void accept(String s) throws Exception {
                         final String trim = s.trim();
