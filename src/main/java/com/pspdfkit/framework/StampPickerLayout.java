@@ -107,7 +107,7 @@ public final class StampPickerLayout extends LinearLayout implements View.OnClic
             @Override
             public final void onStampPicked(@NonNull StampPickerItem item) {
                 if (listener != null) {
-                    listener.onStampSelected(item, false);
+                    listener.onStampSelected(item, true);
                 }
             }
         });
