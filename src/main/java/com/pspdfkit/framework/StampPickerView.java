@@ -19,6 +19,8 @@ import com.pspdfkit.annotations.StampAnnotation;
 import com.pspdfkit.annotations.stamps.StampPickerItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,8 @@ public final class StampPickerView extends LinearLayout {
     public StampAdapter adapter;
 
     public List<StampPickerItem> items = new ArrayList<>();
+
+    private final CompositeDisposable renderDisposables = new CompositeDisposable();
 
     public StampPickerView(Context context, final OnStampSelectedListener listener) {
         super(context);
@@ -73,6 +77,26 @@ public final class StampPickerView extends LinearLayout {
         // This is the live backing list of the adapter, so changing it directly skips
         // notifyDataSetChanged.
         return items;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Rebind so renders stopped on detach start again.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        renderDisposables.clear();
+        super.onDetachedFromWindow();
+    }
+
+    private void disposeRender(StampAdapter.StampViewHolder holder) {
+        if (holder.renderDisposable != null) {
+            renderDisposables.remove(holder.renderDisposable);
+            holder.renderDisposable = null;
+        }
     }
 
     /**
@@ -106,6 +130,7 @@ public final class StampPickerView extends LinearLayout {
             // Set before any async render starts, so StampBitmapConsumer can tell whether the
             // holder still shows this item.
             stampViewHolder.item = item;
+            disposeRender(stampViewHolder);
             // Stamps backed only by a bitmap show a scaled copy of it. All others are drawn from their
             // annotation and, if they have an appearance stream, updated with its rendering later.
             if (item.getAppearanceStreamGenerator() != null || item.getBitmap() == null) {
@@ -122,9 +147,10 @@ public final class StampPickerView extends LinearLayout {
                         (int) DimensionUtils.dpToPx(getContext(), boundingBox.height()));
                 stampViewHolder.imageView.setImageDrawable(drawable);
                 if (item.getAppearanceStreamGenerator() != null) {
-                    item.renderAppearanceStreamToBitmapAsync(context)
+                    stampViewHolder.renderDisposable = item.renderAppearanceStreamToBitmapAsync(context)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new StampBitmapConsumer(stampViewHolder, item));
+                    renderDisposables.add(stampViewHolder.renderDisposable);
                 }
             } else {
                 // The default PDF size is used as the pixel size and truncated. Both must come out
@@ -135,6 +161,12 @@ public final class StampPickerView extends LinearLayout {
                 stampViewHolder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
             stampViewHolder.imageView.setContentDescription(item.getTitle());
+        }
+
+        @Override
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
+            super.onViewRecycled(holder);
+            disposeRender((StampViewHolder) holder);
         }
 
         @Override
@@ -149,6 +181,7 @@ public final class StampPickerView extends LinearLayout {
         public final class StampViewHolder extends RecyclerView.ViewHolder {
             public final ImageView imageView;
             public StampPickerItem item;
+            Disposable renderDisposable;
 
             public StampViewHolder(View itemView) {
                 super(itemView);
