@@ -95,11 +95,12 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
      * so they can be inserted again later.
      */
     public final void expand(int position) {
-        // This notification ignores notifyEnabled and is sent before the position is validated.
-        notifyItemChanged(position);
-
+        // This notification respects notifyEnabled and is sent after the position is validated.
         if (!isValidPosition(position)) {
             return;
+        }
+        if (notifyEnabled) {
+            notifyItemChanged(position);
         }
 
         final TreeNode expandedItem = items.get(position);
@@ -135,9 +136,11 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
 
         childrenMap.put(expandedItem, listToHide);
         expandedItem.setHiddenCount(count);
-        // This also ignores notifyEnabled. The removed rows were contiguous after position, so
+        // This also respects notifyEnabled. The removed rows were contiguous after position, so
         // count is their exact range.
-        notifyItemRangeRemoved(position + 1, count);
+        if (notifyEnabled) {
+            notifyItemRangeRemoved(position + 1, count);
+        }
     }
 
 
