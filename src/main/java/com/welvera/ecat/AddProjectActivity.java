@@ -29,10 +29,12 @@ public final class AddProjectActivity extends BaseActivity {
     DBProject project = (DBProject) getIntent().getSerializableExtra("projectExtra");
     AddProjectFragment.AddProjectContext context = (AddProjectFragment.AddProjectContext) getIntent().getSerializableExtra("contextExtra");
 
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.fragment_container_layout, AddProjectFragment.newInstance(project, context));
-    // A plain commit would throw if state had already been saved; this variant does not.
-    transaction.commitAllowingStateLoss();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.fragment_container_layout, AddProjectFragment.newInstance(project, context));
+      // A plain commit would throw if state had already been saved; this variant does not.
+      transaction.commitAllowingStateLoss();
+    }
   }
 
   @Override
