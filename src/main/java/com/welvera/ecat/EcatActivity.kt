@@ -22,6 +22,7 @@ import com.meltevik.sweetpotato.appcompat.app.SweetLoadingAndErrorActivity
 import com.meltevik.sweetpotato.coroutines.await
 import com.meltevik.sweetpotato.lifecycle.ModelUnavailableException
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -43,6 +44,8 @@ abstract class EcatActivity : SweetLoadingAndErrorActivity<EcatActivityAggregate
     }
     
     private val appUpdateManager: AppUpdateManager by lazy {AppUpdateManagerFactory.create(this)}
+    
+    private var updateInfoJob: Job? = null
     
     
     /**
@@ -85,7 +88,8 @@ abstract class EcatActivity : SweetLoadingAndErrorActivity<EcatActivityAggregate
         super.onResume()
         
         try {
-            GlobalScope.launch(Dispatchers.Main) {
+            updateInfoJob?.cancel()
+            updateInfoJob = GlobalScope.launch(Dispatchers.Main) {
                 val info = try { appUpdateManager.appUpdateInfo.await() } catch (ex: Exception) { Timber.w(ex); null }
                 
                 // Acts only once an update has finished downloading; the indefinite Snackbar stays
@@ -104,6 +108,12 @@ abstract class EcatActivity : SweetLoadingAndErrorActivity<EcatActivityAggregate
         } catch (ex: Exception) {
             Timber.w(ex)
         }
+    }
+    
+    override fun onPause() {
+        updateInfoJob?.cancel()
+        updateInfoJob = null
+        super.onPause()
     }
     
     
