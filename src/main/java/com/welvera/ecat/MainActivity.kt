@@ -73,6 +73,8 @@ class MainActivity : EcatActivity(), BottomNavigationView.OnNavigationItemSelect
 
     var fancyShowCaseView: FancyShowCaseView? = null
 
+    private var restoredFromState = false
+
     override fun getBroadcastListener(): SweetBroadcastListener {
         return object : SweetBroadcastListener {
             override fun getIntentFilter(): IntentFilter {
@@ -94,6 +96,7 @@ class MainActivity : EcatActivity(), BottomNavigationView.OnNavigationItemSelect
 
         // This only runs on recreation. On a fresh start the tab is chosen in onBindModel.
         savedInstanceState?.let { bundle ->
+            restoredFromState = supportFragmentManager.findFragmentById(R.id.fragment_container_layout) != null
             if (bundle.containsKey(CURRENT_BOTTOM_NAVIGATION_VIEW_ITEM_ID)) {
                 bottomNavigationBar?.selectedItemId = bundle.getInt(CURRENT_BOTTOM_NAVIGATION_VIEW_ITEM_ID)
             } else {
@@ -141,8 +144,10 @@ class MainActivity : EcatActivity(), BottomNavigationView.OnNavigationItemSelect
                 bottomNavigationBar?.menu?.getItem(1)?.isVisible = false
                 // With documents hidden, catalogue is selected so the hidden tab is never the
                 // starting one.
-                bottomNavigationBar?.selectedItemId = R.id.catalogue
-            } else {
+                if (!restoredFromState || bottomNavigationBar?.selectedItemId == R.id.documents) {
+                    bottomNavigationBar?.selectedItemId = R.id.catalogue
+                }
+            } else if (!restoredFromState) {
                 bottomNavigationBar?.selectedItemId = R.id.documents
             }
 
