@@ -177,8 +177,8 @@ public class ProjectProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void clear() {
-        // The extra one covers the trailing estimate row.
-        int size = mIProjectProducts.size() + 1;
+        // The trailing estimate row, when shown, stays after clearing.
+        int size = mIProjectProducts.size();
         mIProjectProducts.clear();
         notifyItemRangeRemoved(0, size);
     }
