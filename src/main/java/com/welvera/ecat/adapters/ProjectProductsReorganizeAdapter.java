@@ -122,12 +122,12 @@ public final class ProjectProductsReorganizeAdapter extends RecyclerView.Adapter
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // After the removal, every later index shifts down by one. So a downward move inserts at
-        // toPosition - 1. For example, moving from 1 to 4 in 6 items reinserts at index 3.
+        // Inserting at toPosition after the removal leaves the item at toPosition, as notified.
+        // For example, moving from 1 to 4 in 6 items reinserts at index 4; a target past the end appends.
         IProjectProduct prevItem = mIProjectProducts.remove(fromPosition);
 
         if (toPosition > fromPosition) {
-            mIProjectProducts.add(toPosition - 1, prevItem);
+            mIProjectProducts.add(Math.min(toPosition, mIProjectProducts.size()), prevItem);
         } else {
             mIProjectProducts.add(toPosition, prevItem);
         }
