@@ -51,6 +51,7 @@ public final class ProjectHolder extends RecyclerView.ViewHolder {
         }
         mProjectNumberOfProducts.setText(productsNumberInfo);
         if (!productsUrl.isEmpty()) {
+            mProductsIconsContainer.setVisibility(View.VISIBLE);
             int i = 0, imageIndex = 0;
             // Products with no image or an empty image name are skipped and use no slot, so up to
             // four icons come from any product in the list.
@@ -68,6 +69,12 @@ public final class ProjectHolder extends RecyclerView.ViewHolder {
                     imageIndex++;
                 }
                 i++;
+            }
+            for (; imageIndex < MAX_PRODUCT_IMAGES; imageIndex++) {
+                View emptySlot = mProductsIconsContainer.getChildAt(MAX_PRODUCT_IMAGES - 1 - imageIndex);
+                if (emptySlot != null) {
+                    emptySlot.setVisibility(View.INVISIBLE);
+                }
             }
         } else {
             mProductsIconsContainer.setVisibility(View.INVISIBLE);
