@@ -33,9 +33,11 @@ public final class ProjectProductCellHolder extends RecyclerView.ViewHolder{
         if (wrapper != null) {
             mProductRef.setText(wrapper.getProduct().getReference());
             PImage image = wrapper.getImage();
-            // Only a null name is skipped here. An empty name is still passed to loadProductImage.
+            // Without a name, the placeholder replaces the previous product's picture.
             if (image != null && image.getName() != null) {
                 NetworkManager.loadProductImage(baseUrl, image.getName(), mProductImage);
+            } else {
+                NetworkManager.loadProductImage(baseUrl, null, mProductImage);
             }
         }
 
