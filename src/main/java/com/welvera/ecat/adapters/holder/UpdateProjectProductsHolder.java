@@ -37,6 +37,7 @@ public final class UpdateProjectProductsHolder extends RecyclerView.ViewHolder i
     }
 
     public void bind(DBProject dbProject, UpdateType updateType){
+        mUpdateProjectTitle.removeTextChangedListener(this);
         mUpdateProjectTitle.setText(dbProject.getTitle());
         // Projects with no parent id are shown bold, sub-projects in normal weight.
         mUpdateProjectTitle.setTypeface(mUpdateProjectTitle.getTypeface(), (dbProject.getParentId() == null || dbProject.getParentId() == 0L) ? Typeface.BOLD : Typeface.NORMAL);
@@ -50,6 +51,10 @@ public final class UpdateProjectProductsHolder extends RecyclerView.ViewHolder i
             mUpdateProjectTitle.setClickable(true);
             mUpdateProjectTitle.setInputType(InputType.TYPE_CLASS_TEXT);
             mUpdateIcon.setOnClickListener(this);
+        } else {
+            mUpdateProjectTitle.setFocusableInTouchMode(false);
+            mUpdateProjectTitle.setClickable(false);
+            mUpdateProjectTitle.setInputType(InputType.TYPE_NULL);
         }
         mRemoveIcon.setOnClickListener(this);
         // Each edit sets the title on the in-memory DBProject.
