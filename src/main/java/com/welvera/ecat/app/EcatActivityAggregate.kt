@@ -56,7 +56,7 @@ class EcatActivityAggregate(activity: AppCompatActivity, activityAnnotation: Swe
         override fun showError(activity: AppCompatActivity, throwable: Throwable, fromGuiThread: Boolean, onCompletion: Runnable) {
             // Connectivity problems get the network message; any other throwable gets the general
             // one.
-            this.errorText.setText(if (throwable.isAConnectivityProblem()) R.string.error_network else R.string.error_general)
+            this.errorText.post({ this.errorText.setText(if (throwable.isAConnectivityProblem()) R.string.error_network else R.string.error_general) })
             this.retry.setOnClickListener({ onCompletion.run() })
             // The visibility change is posted to the view's queue so it runs on the UI thread.
             this.errorAndRetry.post({ this.errorAndRetry.visibility = View.VISIBLE })
