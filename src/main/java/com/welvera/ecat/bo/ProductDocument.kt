@@ -83,9 +83,8 @@ class ProductDocument(val id: Long, val title: String?, val typeId: Long?, val c
             return when {
                 res != 0 -> res
                 else -> {
-                    // A null sortOrder on this side makes the orders equal; a null on the other
-                    // side counts as 0.
-                    val sortOrderRes = sortOrder?.compareTo(other.sortOrder?:0)?:0
+                    // A null sortOrder on either side counts as 0.
+                    val sortOrderRes = (sortOrder?:0).compareTo(other.sortOrder?:0)
                     when {
                         sortOrderRes == 0 -> (other.id - id).toInt()
                         else -> sortOrderRes
@@ -93,7 +92,7 @@ class ProductDocument(val id: Long, val title: String?, val typeId: Long?, val c
                 }
             }
         } catch (e: Exception) {
-            val sortOrderRes = sortOrder?.compareTo(other.sortOrder?:0)?:0
+            val sortOrderRes = (sortOrder?:0).compareTo(other.sortOrder?:0)
             return when {
                 sortOrderRes == 0 -> (other.id - id).toInt()
                 else -> sortOrderRes
