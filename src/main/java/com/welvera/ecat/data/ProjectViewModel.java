@@ -276,10 +276,10 @@ public final class ProjectViewModel {
     }
 
     Collections.sort(productList, (p1, p2) -> {
-      if (p1.getReference() != null) {
-        return p1.getReference().compareTo(p2.getReference());
+      if (p1.getReference() == null || p2.getReference() == null) {
+        return p1.getReference() == null ? (p2.getReference() == null ? 0 : 1) : -1;
       }
-      return 0;
+      return p1.getReference().compareTo(p2.getReference());
     });
 
     return productList;
