@@ -1,5 +1,6 @@
 package com.welvera.ecat.fragment;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.LayoutRes;
@@ -59,10 +60,11 @@ public abstract class AbstractProjectFragment extends BaseFragment implements IA
 		// The local cache is updated before the request is sent, whatever the request's outcome.
 		ProjectViewModel.getInstance().put(projectRoot, projects, productsItem);
 
-		// The request starts only once the market rule host is delivered. getContext() is read
-		// again at that moment.
-		DatabaseFacade.getInstance(getContext()).getMarketRuleHost(marketRuleHostType ->
-				NetworkManager.INSTANCE.editProject(getContext(), marketRuleHostType, wsProjectEdit, new NetworkManager.NetworkCallback<Boolean>() {
+		// The request starts only once the market rule host is delivered. The context is read
+		// once, before that moment.
+		final Context context = getContext();
+		DatabaseFacade.getInstance(context).getMarketRuleHost(marketRuleHostType ->
+				NetworkManager.INSTANCE.editProject(context, marketRuleHostType, wsProjectEdit, new NetworkManager.NetworkCallback<Boolean>() {
 					@Override
 					public void networkCallback(Boolean success) {
 						// The callback has no @NonNull annotation and may be null.
