@@ -142,16 +142,16 @@ public final class AddProjectFragment extends AbstractProjectFragment implements
             public void afterTextChanged(Editable s) {
                 if (!isNullOrEmpty(s.toString())) {
                     hasSubProjectTitleChanged = true;
-                    if (hasProjectTitleChanged || mSubProjects.size() > 0)
+                    if (hasProjectTitleChanged)
                         mCreate.setEnabled(true);
                     else mCreate.setEnabled(false);
 
                 } else {
 
-                    // Once sub-projects have been added, clearing this field keeps the flag set
-                    // and leaves Create enabled.
+                    // Once sub-projects have been added, clearing this field keeps the flag set,
+                    // and Create follows the project title.
                     if (mSubProjects.size() > 0) {
-                        mCreate.setEnabled(true);
+                        mCreate.setEnabled(hasProjectTitleChanged);
                     } else {
                         hasSubProjectTitleChanged = false;
                         mCreate.setEnabled(false);
@@ -343,19 +343,18 @@ public final class AddProjectFragment extends AbstractProjectFragment implements
     }
 
     /**
-     * The callback gets the new project id, or null on failure. Inputs are re-enabled in both
-     * cases. The screen closes only if the follow-up sub-project save reports true.
+     * The callback gets the new project id, or null on failure. Inputs are re-enabled on failure
+     * of either request. The screen closes only if the follow-up sub-project save reports true.
      */
     private void addProject(DBProject project, List<DBProject> subProjects) {
 
         DatabaseFacade.getInstance(getContext()).getMarketRuleHost(host -> NetworkManager.INSTANCE.addProject(getContext(), host, project, null, success -> {
 
-            mProjectTitle.setEnabled(true);
-            mSubProjectTitle.setEnabled(true);
-            mCreate.setEnabled(true);
-
             if (success != null) {
                 project.setId(success);
+                // Set before finish(), which reads mProject's id, and so a later Create edits
+                // this project.
+                mProject = project;
 
                 for (int i = 0; i < subProjects.size(); i++) {
                     subProjects.get(i).setParentId(project.getId());
@@ -364,14 +363,18 @@ public final class AddProjectFragment extends AbstractProjectFragment implements
                 editProject(project, subProjects, ProjectViewModel.getInstance().getSubProjectProducts(project.getId()), result -> {
                     mCreate.setMode(WelveraButton.Mode.NORMAL);
                     if (result != null && result) {
-                        // Set before finish(), which reads mProject's id.
-                        mProject = project;
                         finish();
+                    } else {
+                        mProjectTitle.setEnabled(true);
+                        mSubProjectTitle.setEnabled(true);
+                        mCreate.setEnabled(true);
                     }
                 });
             } else {
                 mCreate.setMode(WelveraButton.Mode.NORMAL);
-
+                mProjectTitle.setEnabled(true);
+                mSubProjectTitle.setEnabled(true);
+                mCreate.setEnabled(true);
             }
         }));
     }
@@ -401,8 +404,10 @@ public final class AddProjectFragment extends AbstractProjectFragment implements
     private void finish() {
         DatabaseFacade.getInstance(getContext()).getMarketRuleHost(
                 host -> NetworkManager.INSTANCE.getProject(getContext(), host, mProject.getId(), result -> {
-                    getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
                 }));
     }
 
