@@ -31,11 +31,13 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Only a successful result for request 320 counts as authenticated. Every other result sends
-     * MainActivity back to document home, or presses back on any other host.
+     * MainActivity back to document home, or presses back on any other host. Other request codes
+     * are left to the subclass.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != AuthenticationActivity.REQUEST_CODE) return;
 
         // 320: result of the authentication screen
         if (requestCode == 320 && resultCode == Activity.RESULT_OK) {
