@@ -212,6 +212,8 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
         super.onPause()
         context?.unregisterReceiver(receiver)
         removeCallback()
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     private fun addCallback() {
@@ -439,8 +441,8 @@ class DownloadDatabaseFragment : EcatFragment(), View.OnClickListener {
 
     @SuppressWarnings("WeakerAccess")
     internal fun updateDownloadUI(bytesDownloadedSoFar: Int) {
-        // When the info is missing, the divisor defaults to 1 to avoid a division by zero.
-        val total = (EcatApplication.zipIsoFileInfo.value?.size ?: 1)
+        // When the info is missing or its size is zero, the progress is left as it is.
+        val total = EcatApplication.zipIsoFileInfo.value?.size?.takeIf { it > 0 } ?: return
         // Multiplying by 100L makes the arithmetic Long, so large byte counts cannot overflow Int.
         // For example, 25,000,000 of 100,000,000 bytes gives 25. In Int, any count above
         // 21,474,836 bytes would overflow.
