@@ -65,6 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.RuntimePermissions
 import timber.log.Timber
 
@@ -116,11 +117,13 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                         }
 
                         val bytesDownloadedSoFar = DatabaseDownloadManager.getBytesDownloadedSoFar(context)
-                        val downloadProgress = bytesDownloadedSoFar.toLong() * 100 / (EcatApplication.zipIsoFileInfo.value?.size ?:
-                        1L)
-                        Timber.d("bytesDownloadedSoFar : '$bytesDownloadedSoFar' / downloadProgress : '$downloadProgress'");
+                        val totalSize = EcatApplication.zipIsoFileInfo.value?.size
+                        if (totalSize != null && totalSize > 0) {
+                            val downloadProgress = bytesDownloadedSoFar.toLong() * 100 / totalSize
+                            Timber.d("bytesDownloadedSoFar : '$bytesDownloadedSoFar' / downloadProgress : '$downloadProgress'");
 
-                        updateDownloadProgress(downloadProgress.toInt());
+                            updateDownloadProgress(downloadProgress.toInt());
+                        }
 
                         handler.postDelayed(this, 500)
                     }
@@ -240,6 +243,8 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
 
         context?.unregisterReceiver(receiver)
         removeCallback()
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     private fun addCallback() {
@@ -423,7 +428,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
     }
 
     private fun observeRecentsProducts() {
-        RecentProductsDatabase.getInstance().getRecentProductsLiveData().observe(this, Observer { recentProducts ->
+        RecentProductsDatabase.getInstance().getRecentProductsLiveData().observe(viewLifecycleOwner, Observer { recentProducts ->
             SweetCoroutines.execute(lifecycleScope, object : SweetCoroutines.SweetGuardedCoroutine(context) {
 
                 override suspend fun run() {
@@ -462,7 +467,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
 
     private fun observeZipIsoFileInfo() {
         // Check if there is an update of the database
-        EcatApplication.zipIsoFileInfo.observe(this, Observer { zipIsoFileInfo ->
+        EcatApplication.zipIsoFileInfo.observe(viewLifecycleOwnerLiveData.value ?: return, Observer { zipIsoFileInfo ->
             SweetCoroutines.execute(lifecycleScope, object : SweetCoroutines.SweetGuardedCoroutine(context) {
                 override suspend fun run() {
                     // Alright, we retrieved it -> check if we have to update
@@ -537,6 +542,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                 }
     }
 
+    @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onPermissionsNeverAskAgain() {
         context?.also {
             AlertDialog.Builder(it).apply {
