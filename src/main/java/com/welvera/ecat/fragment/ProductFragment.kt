@@ -394,11 +394,12 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
                         (it.layoutManager as? GridLayoutManager)?.let { layoutManager: GridLayoutManager ->
                             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                             val lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
+                            val informationItemPosition = viewModel?.items?.indexOfFirst { group -> group is ProductInformationItem }?.takeIf { index -> index >= 0 } ?: PRODUCT_INFORMATION_ITEM_POSITION
 
                             when {
                                 // The information item lies in the visible range, so both floating
                                 // add-to-project buttons are hidden.
-                                firstVisiblePosition <= PRODUCT_INFORMATION_ITEM_POSITION && lastCompletelyVisiblePosition >= PRODUCT_INFORMATION_ITEM_POSITION -> {
+                                firstVisiblePosition <= informationItemPosition && lastCompletelyVisiblePosition >= informationItemPosition -> {
                                     (viewModel as? ProductFragmentViewModel)?.let {
                                         it.addToProjectBottomVisibility.postValue(View.INVISIBLE)
                                         it.addToProjectTopVisibility.postValue(View.INVISIBLE)
@@ -406,7 +407,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
                                 }
                                 // Only the item at position 0 is visible and the information item
                                 // is not completely shown yet, so the bottom button is shown.
-                                firstVisiblePosition < PRODUCT_INFORMATION_ITEM_POSITION -> {
+                                firstVisiblePosition < informationItemPosition -> {
                                     (viewModel as? ProductFragmentViewModel)?.let {
                                         it.addToProjectBottomVisibility.postValue(View.VISIBLE)
                                         it.addToProjectTopVisibility.postValue(View.INVISIBLE)
@@ -414,7 +415,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
                                 }
                                 // The information item has scrolled above the screen, so the top
                                 // button is shown.
-                                lastCompletelyVisiblePosition > PRODUCT_INFORMATION_ITEM_POSITION -> {
+                                lastCompletelyVisiblePosition > informationItemPosition -> {
                                     (viewModel as? ProductFragmentViewModel)?.let {
                                         it.addToProjectBottomVisibility.postValue(View.INVISIBLE)
                                         it.addToProjectTopVisibility.postValue(View.VISIBLE)
