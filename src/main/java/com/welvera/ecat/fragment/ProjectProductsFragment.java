@@ -233,14 +233,17 @@ public final class ProjectProductsFragment extends AbstractProjectFragment {
 
                             @Override
                             public void onConfirmButtonClick() {
-                                // The project is removed from the view model before the server
-                                // request starts. The snackbar, and finishing the activity from
-                                // it, come later in the network callback.
-                                ProjectViewModel.getInstance().delete(mProject);
+                                // The project is removed from the view model only once the server
+                                // confirms the deletion. The snackbar, and finishing the activity
+                                // from it, come in the same network callback.
                                 DatabaseFacade
                                         .getInstance(getContext())
                                         .getMarketRuleHost(marketRuleHost -> {
                                             NetworkManager.INSTANCE.deleteProject(getContext(), marketRuleHost, mProject.getId(), isDeleted -> {
+                                                if (!Boolean.TRUE.equals(isDeleted)) {
+                                                    return;
+                                                }
+                                                ProjectViewModel.getInstance().delete(mProject);
                                                 // The network callback may arrive after the fragment
                                                 // has left its activity, so the snackbar is skipped
                                                 // when there is none.
@@ -340,14 +343,15 @@ public final class ProjectProductsFragment extends AbstractProjectFragment {
                             // Retrieve the database project product.
                             DBProjectProduct projectProduct = ProjectViewModel.getInstance().getProjectProduct(mProject.getId(), pProduct.getProductId());
                             if (projectProduct != null) {
-                                projectProduct.setAmount(value);
-
                                 // A quantity of zero opens the removal sheet with showDialog true.
                                 // Dismissing it puts the old quantity back in the row, and
                                 // confirming it removes the row.
                                 if (value == 0L) {
                                     remove(projectProduct, pPosition, true, false);
+                                    return;
                                 }
+
+                                projectProduct.setAmount(value);
 
                                 // Reads project, sub-projects and products again from the view
                                 // model so the edit carries the amount set just above.
