@@ -166,9 +166,9 @@ public final class ProjectSelectionFragment extends AbstractProjectFragment impl
             startActivity(intent1);
         });
 
-        // The loader is shown only while the view model holds no projects. Only the refresh in
-        // handleWhenProjects hides it.
-        showLoader(ProjectViewModel.getInstance().getProjects().size() <= 0);
+        // The loader is shown only while a logged-in user's view model holds no projects. Only the
+        // refresh in handleWhenProjects hides it.
+        showLoader(EcatPreferencesManager.INSTANCE.isLoggedOnMyWelvera() && ProjectViewModel.getInstance().getProjects().size() <= 0);
     }
 
     @Override
@@ -201,11 +201,12 @@ public final class ProjectSelectionFragment extends AbstractProjectFragment impl
                 editProject(mProject, ProjectViewModel.getInstance().getSubProjects(mProject.getId()), productProjects, null);
 
             } else {
-                // mAmount itself becomes the summed total. For example, 3 already stored plus 2
-                // added stores 5, and mAmount is then 5.
-                subProjectProduct.setAmount(mAmount = subProjectProduct.getAmount() + mAmount);
+                // The stored amount becomes the summed total. For example, 3 already stored plus 2
+                // added stores 5, and mAmount stays 2.
+                Long total = subProjectProduct.getAmount() + mAmount;
+                subProjectProduct.setAmount(total);
                 // The entry fetched again from the view model by product id gets the same total.
-                ProjectViewModel.getInstance().getSubProjectProduct(item.getId(), subProjectProduct.getProductId()).setAmount(mAmount);
+                ProjectViewModel.getInstance().getSubProjectProduct(item.getId(), subProjectProduct.getProductId()).setAmount(total);
                 editProject(mProject, ProjectViewModel.getInstance().getSubProjects(mProject.getId()), productProjects, null);
             }
 
