@@ -65,8 +65,8 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
         // are never shown.
         activity?.runOnUiThread {
             if (productGroup.size == 0) {
-                // Assumes the fragment view still exists when this runs.
-                view!!.findViewById<TextView>(R.id.searchState)?.let {
+                // Skipped when the fragment view no longer exists.
+                view?.findViewById<TextView>(R.id.searchState)?.let {
                     it.setText(R.string.catalogue_no_results_products)
                     it.visibility = View.VISIBLE
                 }
@@ -85,7 +85,7 @@ class SearchCatalogFragment : BaseSearchFragment<FilterItem, ProductSearchResult
                     model.results.addAll(productGroup)
                 }
 
-                view!!.findViewById<TextView?>(R.id.searchState)?.let {
+                view?.findViewById<TextView?>(R.id.searchState)?.let {
                     it.isVisible = false
                 }
             }
