@@ -117,7 +117,7 @@ class SearchDocumentsFragment : BaseSearchFragment<FilterItem, Group>() {
         // no activity, nothing is shown.
         activity?.runOnUiThread {
             if (documentItems.isNullOrEmpty()) {
-                view!!.findViewById<TextView>(R.id.searchState)?.apply {
+                view?.findViewById<TextView>(R.id.searchState)?.apply {
                     setText(R.string.catalogue_no_results_documents)
                     visibility = View.VISIBLE
                 }
@@ -132,7 +132,7 @@ class SearchDocumentsFragment : BaseSearchFragment<FilterItem, Group>() {
                     it.results.clear()
                     it.results.addAll(documentItems)
                 }
-                view!!.findViewById<TextView>(R.id.searchState)?.apply {
+                view?.findViewById<TextView>(R.id.searchState)?.apply {
                     isVisible = false
                 }
             }
