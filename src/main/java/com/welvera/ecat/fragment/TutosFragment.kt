@@ -55,7 +55,7 @@ class TutosFragment : EcatFragment(), ViewPager.OnPageChangeListener {
         // The is-check also rules out null. With any other host the pager gets no adapter and
         // shows nothing.
         if (activity != null && activity is AppCompatActivity) {
-            val fragmentManager = activity!!.supportFragmentManager
+            val fragmentManager = childFragmentManager
             val tutoAdapter = TutoFragmentAdapter(fragmentManager)
             mTutoPager?.adapter = tutoAdapter
 
