@@ -35,9 +35,9 @@ class YoutubePlayerFragment : EcatFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The player view observes the fragment lifecycle so it receives the fragment's lifecycle
+        // The player view observes the fragment's view lifecycle so it receives the view's lifecycle
         // events.
-        requireView().findViewById<YouTubePlayerView>(R.id.playerView)?.let { lifecycle.addObserver(it) }
+        requireView().findViewById<YouTubePlayerView>(R.id.playerView)?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
