@@ -44,6 +44,8 @@ public final class TutorialDialogFragment extends DialogFragment {
 
     public ViewSwitcher mTutoSwitcher;
 
+    private final Handler mHandler = new Handler();
+
     public static TutorialDialogFragment newInstance(@DrawableRes int image, String title, String buttonText) {
         TutorialDialogFragment tutoFragment = new TutorialDialogFragment();
         Bundle args = new Bundle();
@@ -111,15 +113,21 @@ public final class TutorialDialogFragment extends DialogFragment {
         animate();
     }
 
+    @Override
+    public void onPause() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
     /**
      * Launch the dialog animation.
      */
     private void animate() {
         // Each step waits 1 s, flips the switcher, then waits another 1 s before calling animate
-        // again. So the view changes about every 2 s, on the thread that called animate.
-        new Handler().postDelayed(() -> {
+        // again. So the view changes about every 2 s, on the thread that created this fragment.
+        mHandler.postDelayed(() -> {
             mTutoSwitcher.showNext();
-            new Handler().postDelayed(this::animate, TimeUnit.SECONDS.toMillis(1));
+            mHandler.postDelayed(this::animate, TimeUnit.SECONDS.toMillis(1));
         }, TimeUnit.SECONDS.toMillis(1));
     }
 
