@@ -89,7 +89,7 @@ class ProductCarouselItem(val imageBaseUrl: String?, val images: List<PImage>, v
 
         viewHolder.containerView.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(ProductCarouselPhotoItemDecoration(context))
+            if (itemDecorationCount == 0) addItemDecoration(ProductCarouselPhotoItemDecoration(context))
             val adapter = EcatGroupAdapter<com.xwray.groupie.GroupieViewHolder>(lifecycleOwner).apply {
                 // Stable ids come from image ids, so updating the section only rebinds the changed
                 // rows.
