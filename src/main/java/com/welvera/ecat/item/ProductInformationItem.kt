@@ -32,20 +32,20 @@ class ProductInformationItem(val viewModel: ProductInformationItemViewModel,
             viewModel.quantity.postValue((++number).toString())
             val bundle = bundleOf("item_category" to "catalog",
                     "item_id" to viewModel.productBusinessWrapper.product.reference,
-                    "quantity" to viewModel.quantity.value)
+                    "quantity" to number.toString())
             AnalyticsWrapper.getInstance().sendEvent(context, "add_to_cart", bundle)
         }
 
         viewBinding.quantityDecrease.setOnClickListener {
-            val number = viewModel.quantity.value?.toIntOrNull() ?: 1
+            var number = viewModel.quantity.value?.toIntOrNull() ?: 1
             // The decrease button never takes the quantity below 1; at 1 the value stays but the
             // event is still sent.
             if (number > 1) {
-                viewModel.quantity.postValue((number - 1).toString())
+                viewModel.quantity.postValue((--number).toString())
             }
             val bundle = bundleOf("item_category" to "catalog",
                     "item_id" to viewModel.productBusinessWrapper.product.reference,
-                    "quantity" to viewModel.quantity.value)
+                    "quantity" to number.toString())
             AnalyticsWrapper.getInstance().sendEvent(context, "remove_from_cart", bundle)
 
         }
