@@ -21,13 +21,13 @@ interface BaseDao<T> {
             // It will try to create a new entity
             insert(data)
         } catch (exception: Exception) {
-            // Any exception other than SQLiteConstraintException is caught and dropped here, so
-            // the caller gets no error and nothing is written.
+            // Any exception other than SQLiteConstraintException is passed on to the caller.
             when (exception) {
                 // If an entity with the same id exists, then Room will throw this exception
                 // Then, we update the entity
                 is SQLiteConstraintException -> update(data)
-                // By default, we do nothing
+                // Otherwise, pass the exception on
+                else -> throw exception
             }
         }
     }
