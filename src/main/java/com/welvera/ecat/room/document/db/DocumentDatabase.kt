@@ -12,8 +12,8 @@ import com.welvera.ecat.room.document.dao.ProductDocumentsDao
 import timber.log.Timber
 
 /**
- * No migration is added to the builder, so changing the entity needs a version bump and opening an
- * older file fails.
+ * No migration is added to the builder, so changing the entity needs a version bump and an older
+ * file is dropped and rebuilt empty.
  */
 @Database(
     entities = [
@@ -69,6 +69,7 @@ abstract class DocumentDatabase : RoomDatabase() {
                                 DocumentDatabase::class.java,
                                 NEW_NAME
                             )
+                                .fallbackToDestructiveMigration()
                                 .build()
                     }
                 }
