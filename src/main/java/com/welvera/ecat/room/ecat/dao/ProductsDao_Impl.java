@@ -129,7 +129,7 @@ public final class ProductsDao_Impl extends ProductsDao {
     // values bound at indexes 1 to 3. A list longer than the SQLite host parameter limit fails
     // when the statement is prepared.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(") ORDER BY 'Id' ASC");
+    _stringBuilder.append(") ORDER BY `Id` ASC");
     final String _sql = _stringBuilder.toString();
     // The placeholder count and the bound argument count must stay equal, because acquire sizes
     // the statement's argument slots from this value.
