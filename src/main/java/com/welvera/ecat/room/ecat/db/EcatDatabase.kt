@@ -111,6 +111,7 @@ abstract class EcatDatabase : RoomDatabase() {
                 )
                 cursor.moveToNext()
             }
+            cursor.close()
         }
 
         return results
@@ -149,6 +150,7 @@ abstract class EcatDatabase : RoomDatabase() {
             )
             cursor.moveToNext()
         }
+        cursor.close()
 
         return results
     }
