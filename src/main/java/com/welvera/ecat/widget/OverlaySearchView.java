@@ -58,7 +58,7 @@ public final class OverlaySearchView extends MaterialSearchView {
 
             for (String text : suggestions) {
                 if (query == null || StringUtils.containsIgnoreCase(text, query)) {
-                    super.addSuggestion(query, text);
+                    super.addSuggestion(text, query);
                 }
             }
 

@@ -196,7 +196,7 @@ public class MaterialSearchView extends FrameLayout {
     }
 
     /** Adds a suggestion offered for a query; it shows while the field's text is part of it. */
-    public void addSuggestion(String query, String suggestion) {
+    public void addSuggestion(String suggestion, String query) {
         if (suggestion == null || suggestion.isEmpty() || suggestions.contains(suggestion)) {
             return;
         }
