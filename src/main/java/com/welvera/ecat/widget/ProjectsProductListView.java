@@ -31,6 +31,7 @@ public final class ProjectsProductListView extends FrameLayout {
     public RecyclerView mProjectProductsRv;
     public ProjectProductsAdapter mProjectProductsAdapter;
     public ProjectProductsListener mListener;
+    private ItemTouchHelper mTouchHelper;
 
     public ProjectsProductListView(@NonNull Context context) {
         super(context);
@@ -73,8 +74,11 @@ public final class ProjectsProductListView extends FrameLayout {
                     }
                 });
 
-        ItemTouchHelper touchHelper = new ItemTouchHelper(itemTouchHelperCallback);
-        touchHelper.attachToRecyclerView(mProjectProductsRv);
+        if (mTouchHelper != null) {
+            mTouchHelper.attachToRecyclerView(null);
+        }
+        mTouchHelper = new ItemTouchHelper(itemTouchHelperCallback);
+        mTouchHelper.attachToRecyclerView(mProjectProductsRv);
     }
 
     public DBProjectProduct getProjectProduct(int position) {
