@@ -108,7 +108,9 @@ public final class StampClipboardItem extends ClipboardItem {
         pendingSubscription = DocumentSharingProviderProcessor.prepareBitmapForSharing(uiContext, stampBitmap)
                 .subscribeOn(AnalyticsTracker.getThreadPool().getScheduler(10))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(f -> copyImageUri(clipboardManager, annotation, f));
+                .subscribe(f -> copyImageUri(clipboardManager, annotation, f), throwable -> {
+                    // The stamp could not be prepared for sharing, so nothing is copied.
+                });
 
         return true;
     }
