@@ -249,7 +249,7 @@ public final class ProjectProductsFragment extends AbstractProjectFragment {
                                                 // when there is none.
                                                 if (getBaseActivity() != null) {
                                                     getBaseActivity().showSnackBar(getString(R.string.projects_edit_remove_project, mProject.getTitle()), () -> {
-                                                        getActivity().finish();
+                                                        if (getActivity() != null) getActivity().finish();
                                                     });
                                                 }
                                     });

@@ -214,8 +214,10 @@ public final class ProjectSelectionFragment extends AbstractProjectFragment impl
                 // The snackbar's callback returns RESULT_OK, which lets the parent selection
                 // screen close through onActivityResult.
                 getBaseActivity().showSnackBar(getString(R.string.product_add_project_success, item.getTitle()), () -> {
-                    getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
                 });
             }
         }));
