@@ -80,9 +80,11 @@ public final class ProjectsProductItemView extends FrameLayout {
             }
             PImage productImage = product.getImage();
             // The image is loaded only when there is a rule for its base URL and the image has a
-            // name.
+            // name; otherwise the placeholder replaces a recycled row's picture.
             if (rule != null && productImage != null && productImage.getName() != null) {
                 NetworkManager.loadProductImage(rule.getImageBaseUrl(), productImage.getName(), mProductImage);
+            } else {
+                NetworkManager.loadProductImage(null, null, mProductImage);
             }
             // Adds the row's product and position to the quantity view's callbacks, which carry
             // only null and -1, and sends analytics events for each one.
