@@ -19,9 +19,11 @@ public final class ProjectProductsReorganizeActivity extends BaseActivity {
     // A missing extra yields project id 0, which is passed to the fragment as is.
     long projectId = getIntent().getLongExtra(BUSINESS_OBJECT_EXTRA, 0);
 
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.fragment_container_layout, ProjectProductsReorganizeFragment.newInstance(projectId));
-    transaction.commitAllowingStateLoss();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.fragment_container_layout, ProjectProductsReorganizeFragment.newInstance(projectId));
+      transaction.commitAllowingStateLoss();
+    }
   }
 
   @Override

@@ -25,9 +25,11 @@ public final class ProjectSelectionActivity extends BaseActivity {
     long amount = getIntent().getLongExtra(ProjectSelectionFragment.EXTRA_AMOUNT, 0);
     String productImageBaseUrl = getIntent().getStringExtra("extraImageBaseUrl");
 
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.fragment_container_layout, ProjectSelectionFragment.newInstance(productImageBaseUrl, dbProject, product, amount));
-    transaction.commitAllowingStateLoss();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.fragment_container_layout, ProjectSelectionFragment.newInstance(productImageBaseUrl, dbProject, product, amount));
+      transaction.commitAllowingStateLoss();
+    }
   }
 
   @Override

@@ -31,9 +31,11 @@ public final class UpdateProjectProductsActivity extends BaseActivity {
 
     getSupportActionBar().setTitle(title);
 
-    FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
-    tran.add(R.id.fragment_container_layout, UpdateProjectProductsFragment.newInstance(projectId, type));
-    tran.commitAllowingStateLoss();
+    if (savedInstanceState == null) {
+      FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+      tran.add(R.id.fragment_container_layout, UpdateProjectProductsFragment.newInstance(projectId, type));
+      tran.commitAllowingStateLoss();
+    }
   }
 
   @Override
