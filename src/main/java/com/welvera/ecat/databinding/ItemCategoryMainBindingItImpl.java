@@ -130,7 +130,7 @@ public class ItemCategoryMainBindingItImpl extends ItemCategoryMainBinding {
                     modelCategoryBusinessWrapperCount = modelCategoryBusinessWrapper.getCount();
                 }
             // read androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(),model.iconRes)
-            modelCategoryBusinessWrapperIconResGetDrawableIconImageViewAndroidContentContextContextGetRootGetContextModelIconRes = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), modelIconRes);
+            modelCategoryBusinessWrapperIconResGetDrawableIconImageViewAndroidContentContextContextGetRootGetContextModelIconRes = modelIconRes != 0 ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), modelIconRes) : null;
             // read productsNumber.getResources().getString(R.string.products_count,model.categoryBusinessWrapper.count)
             androidxDatabindingEmptyStringSDelimiterModelCategoryBusinessWrapperCount = productsNumber.getResources().getString(com.welvera.ecat.R.string.products_count, modelCategoryBusinessWrapperCount);
         }

@@ -131,7 +131,7 @@ public class ItemDocumentCategoryBindingImpl extends ItemDocumentCategoryBinding
 
 
                     // load the drawable for model.iconRes
-                    androidxDatabindingViewDataBindingSafeUnboxModelIconRes = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), modelIconRes);
+                    androidxDatabindingViewDataBindingSafeUnboxModelIconRes = modelIconRes != 0 ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), modelIconRes) : null;
                     androidxDatabindingViewDataBindingSafeUnboxModelSeparatorVisibility = modelSeparatorVisibility;
     }
     if ((dirtyFlags & 0x3L) != 0) {

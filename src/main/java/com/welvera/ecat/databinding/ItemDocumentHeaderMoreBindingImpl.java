@@ -125,8 +125,8 @@ public class ItemDocumentHeaderMoreBindingImpl extends ItemDocumentHeaderMoreBin
     int modelStringRes = 0;
 
     // 0x3 covers both the model bit and the invalidate bit. Either one redoes every view, because
-    // all values come from the single model.
-    if ((dirtyFlags & 0x3L) != 0) {
+    // all values come from the single model; without a model the views are left as they are.
+    if ((dirtyFlags & 0x3L) != 0 && model != null) {
 
 
 
@@ -153,7 +153,7 @@ public class ItemDocumentHeaderMoreBindingImpl extends ItemDocumentHeaderMoreBin
       // read ContextCompat.getColor(getRoot().getContext(), model.getBackgroundRes())
       backgroundColorContextRootGetContextModelGetBackgroundRes = ContextCompat.getColor(getRoot().getContext(), modelBackgroundRes);
     }
-    if ((dirtyFlags & 0x3L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0 && model != null) {
 
       ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColorContextRootGetContextModelGetBackgroundRes));
       TextViewBindingAdapter.setDrawableEnd(this.more, moreDrawableAndroidGraphicsDrawableDrawableGetContextModelGetMoreDrawableRes);
