@@ -104,10 +104,10 @@ class AccountProjectsTest {
 
     @Test
     fun aProductAddedTwiceToASubProjectAddsUpItsQuantity() {
-        val project = newProject("erin@example.com", "Kitchen", "Wall")
+        val project = newProject("erin@example.com", "Kitchen", "Wall", "Zone")
         addProduct(project, "Wall", 101, 2)
-        addProduct(project, "Wall", 101, 3)
-        assertEquals(listOf("WV1001 x 5"), products(project.id))
+        addProduct(project, "Wall", 101, 3, "Zone") // Zone picked too before the screen closes: it gets the 3 asked
+        waitFor { products(project.id).sorted() == listOf("WV1001 x 3", "WV1001 x 5") }
     }
 
     @Test
@@ -292,13 +292,13 @@ class AccountProjectsTest {
         return ProjectViewModel.getInstance().projects
     }
 
-    /** The last step of adding a product from its page: the sub-project [sub] of [project] chosen. */
-    private fun addProduct(project: DBProject, sub: String, productId: Long, amount: Long) {
+    /** The last step of adding a product from its page: the sub-project [sub] of [project] chosen, then any [more]. */
+    private fun addProduct(project: DBProject, sub: String, productId: Long, amount: Long, vararg more: String) {
         val select = Robolectric.buildActivity(ProjectSelectionActivity::class.java, Intent(app, ProjectSelectionActivity::class.java)
             .putExtra(ProjectSelectionFragment.EXTRA_PROJECT, project)
             .putExtra(ProjectSelectionFragment.EXTRA_PRODUCT, EcatDatabase.getInstance().getProductById(productId))
             .putExtra(ProjectSelectionFragment.EXTRA_AMOUNT, amount)).setup().get()
-        click(select.window.decorView, sub)
+        (listOf(sub) + more).forEach { click(select.window.decorView, it) }
         waitFor { select.isFinishing }
     }
 
