@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * Only a successful result for request 320 counts as authenticated. Every other result sends
+     * Only a successful result of the authentication request counts as authenticated. Every other result sends
      * MainActivity back to document home, or presses back on any other host. Other request codes
      * are left to the subclass.
      */
@@ -39,8 +39,8 @@ public abstract class BaseFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != AuthenticationActivity.REQUEST_CODE) return;
 
-        // 320: result of the authentication screen
-        if (requestCode == 320 && resultCode == Activity.RESULT_OK) {
+        // Result of the authentication screen
+        if (requestCode == AuthenticationActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 
             ((IAuthenticatedFragment) this).onAuthenticated();
 
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
         EventBus.getDefault().register(this);
         // Authenticated screens that open while logged out start the login screen at once.
         if(this instanceof IAuthenticatedFragment && !EcatPreferencesManager.INSTANCE.isLoggedOnMyWelvera()) {
-            startActivityForResult(new Intent(getContext(), AuthenticationActivity.class), 320);
+            startActivityForResult(new Intent(getContext(), AuthenticationActivity.class), AuthenticationActivity.REQUEST_CODE);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment {
         if(!event.loggedIn) {
             EcatPreferencesManager.INSTANCE.setLogoutNextTime(event.isSessionExpired);
             if(this instanceof IAuthenticatedFragment) {
-                startActivityForResult(new Intent(getContext(), AuthenticationActivity.class), 320);
+                startActivityForResult(new Intent(getContext(), AuthenticationActivity.class), AuthenticationActivity.REQUEST_CODE);
             }
         }
     }

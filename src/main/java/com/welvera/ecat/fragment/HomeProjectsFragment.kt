@@ -41,9 +41,9 @@ class HomeProjectsFragment : EcatFragment(), View.OnClickListener
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any result other than a successful login from the request at 130, including a cancel,
+        // Any result other than a successful login from the authentication request, including a cancel,
         // leaves this screen. MainActivity switches to the document home; other hosts go back.
-        if (requestCode == 320 && resultCode == Activity.RESULT_OK)
+        if (requestCode == AuthenticationActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK)
             onAuthenticated()
         else if (activity is MainActivity)
             (activity as MainActivity).openDocumentHome()
@@ -144,8 +144,8 @@ class HomeProjectsFragment : EcatFragment(), View.OnClickListener
         else
         {
             val intent = Intent(context, AuthenticationActivity::class.java)
-            // 320 is the request code that onActivityResult checks.
-            startActivityForResult(intent, 320)
+            // The request code that onActivityResult checks.
+            startActivityForResult(intent, AuthenticationActivity.REQUEST_CODE)
         }
     }
 
