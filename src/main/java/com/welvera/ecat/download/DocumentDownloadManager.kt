@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.downloader.OnProgressListener
 import com.downloader.Progress
 import com.welvera.ecat.bo.DownloadedDocument
 import com.welvera.ecat.room.document.db.DownloadedDocumentsDatabase
@@ -48,7 +47,7 @@ object DocumentDownloadManager {
         fail.remove(id)
     }
 
-    class OnProgressListerner(private val context: Context, private val downloadedDocument: DownloadedDocument) : OnProgressListener {
+    class OnProgressListener(private val context: Context, private val downloadedDocument: DownloadedDocument) : com.downloader.OnProgressListener {
 
         companion object {
             const val ON_PROGRESS_FILE_EXTRA              = "onProgressFileExtra"

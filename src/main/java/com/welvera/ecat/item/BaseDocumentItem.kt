@@ -328,7 +328,7 @@ abstract class BaseDocumentItem<T : ViewDataBinding>(val model: DocumentItemView
                 )
                     .build().apply {
                         this.setOnProgressListener(
-                            DocumentDownloadManager.OnProgressListerner(
+                            DocumentDownloadManager.OnProgressListener(
                                 context,
                                 downloadedDocument
                             )

@@ -247,7 +247,7 @@ class ProductDocumentItem constructor(private val model: ProductDocumentItemView
                     DocumentUtils.getExternalFilesDir(context).path,
                     URLEncoder.encode(model.documentBusinessWrapper.document.file, "UTF-8"))
                     .build()
-                    .setOnProgressListener(DocumentDownloadManager.OnProgressListerner(context, reference))
+                    .setOnProgressListener(DocumentDownloadManager.OnProgressListener(context, reference))
                     .start(DocumentDownloadManager.OnDownloadListener(context, reference, lifecycleCoroutineScope))
         }
         catch (exception: UnsupportedEncodingException) {

@@ -52,7 +52,7 @@ class DocumentDownloadManagerTest {
 
     private fun download(url: String, document: DownloadedDocument) {
         PRDownloader.download(url, context.filesDir.path, document.name).build()
-            .setOnProgressListener(DocumentDownloadManager.OnProgressListerner(context, document))
+            .setOnProgressListener(DocumentDownloadManager.OnProgressListener(context, document))
             .start(DocumentDownloadManager.OnDownloadListener(context, document, owner.lifecycleScope))
     }
 
@@ -65,7 +65,7 @@ class DocumentDownloadManagerTest {
         DownloadedDocumentsDatabase.init(context, true)
         owner.registry.currentState = Lifecycle.State.RESUMED
         val filter = IntentFilter().apply {
-            addAction(DocumentDownloadManager.OnProgressListerner.ON_PROGRESS_ACTION)
+            addAction(DocumentDownloadManager.OnProgressListener.ON_PROGRESS_ACTION)
             addAction(DocumentDownloadManager.OnDownloadListener.ON_DOWNLOAD_COMPLETE_ACTION)
             addAction(DocumentDownloadManager.OnDownloadListener.ON_DOWNLOAD_ERROR_ACTION)
         }
@@ -89,8 +89,8 @@ class DocumentDownloadManagerTest {
         val downloaded = { SampleCatalogue.offMain { DownloadedDocumentsDatabase.getInstance().getDownloadedDocuments() } }
         TestServer.idleUntil { downloaded().isNotEmpty() }
 
-        val progress = received.last { it.action == DocumentDownloadManager.OnProgressListerner.ON_PROGRESS_ACTION }
-        assertEquals(100, progress.getIntExtra(DocumentDownloadManager.OnProgressListerner.ON_PROGRESS_CURRENT_BYTES_EXTRA, 0))
+        val progress = received.last { it.action == DocumentDownloadManager.OnProgressListener.ON_PROGRESS_ACTION }
+        assertEquals(100, progress.getIntExtra(DocumentDownloadManager.OnProgressListener.ON_PROGRESS_CURRENT_BYTES_EXTRA, 0))
         assertTrue(File(context.filesDir, "document-101.pdf").readText().startsWith("%PDF"))
         assertFalse(DocumentDownloadManager.isInProgress(101L))
         assertEquals(listOf(101L), downloaded().map { it.id })
