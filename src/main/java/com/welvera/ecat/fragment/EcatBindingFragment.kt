@@ -52,7 +52,7 @@ abstract class EcatBindingFragment<BindingClass : ViewDataBinding> : SweetViewMo
         when (view) {
             // Only the toolbar's navigation button triggers navigation. Other clicked views fall
             // through and do nothing.
-            toolbar?.let { it.getNavButtonView() } -> {
+            toolbar?.getNavButtonView() -> {
                 onNavigationUpClicked()
             }
         }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import timber.log.Timber
 
 fun Toolbar.getNavButtonView(): ImageButton? {
-    val imageButton: ImageButton? = try {
+    return try {
         // Reads a private Toolbar field by reflection. A renamed field or a still-null view ends
         // in the catch and yields null.
         val toolbarField = Toolbar::class.java.getDeclaredField("mNavButtonView")
@@ -15,6 +15,4 @@ fun Toolbar.getNavButtonView(): ImageButton? {
         Timber.w(e, "Cannot retrieve the NavButtonView")
         null
     }
-
-    return imageButton
 }
