@@ -16,8 +16,8 @@ open class LinearItemDecoration(val context: Context) : RecyclerView.ItemDecorat
      * neighbours. With a single item, the first branch wins.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val startMargin = toDip(10)
-        val interMargin = toDip(5)
+        val startMargin = dpToPx(10)
+        val interMargin = dpToPx(5)
         val position = parent.getChildAdapterPosition(view)
         if (position >= 0) {
             when (position) {
@@ -40,5 +40,5 @@ open class LinearItemDecoration(val context: Context) : RecyclerView.ItemDecorat
     /**
      * Truncates toward zero, so at density 2.0, 10dp gives 20px.
      */
-    private fun toDip(dp: Int) = (dp * context.resources.displayMetrics.density).toInt()
+    private fun dpToPx(dp: Int) = (dp * context.resources.displayMetrics.density).toInt()
 }

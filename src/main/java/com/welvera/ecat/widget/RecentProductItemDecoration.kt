@@ -31,7 +31,7 @@ class RecentProductItemDecoration(private val context: Context) : RecyclerView.I
         canvas.save()
         val top = 0
         // The divider stops 20dp above the bottom of the list.
-        val bottom = parent.height - toDip(20)
+        val bottom = parent.height - dpToPx(20)
         val childCount: Int = parent.childCount
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
@@ -47,5 +47,5 @@ class RecentProductItemDecoration(private val context: Context) : RecyclerView.I
         canvas.restore()
     }
 
-    private fun toDip(dp: Int) = ( dp * context.resources.displayMetrics.density ).toInt()
+    private fun dpToPx(dp: Int) = ( dp * context.resources.displayMetrics.density ).toInt()
 }
