@@ -85,9 +85,9 @@ public final class ProjectProductsReorganizeFragment extends AbstractProjectFrag
 
             Log.d("Section", "From section " + fromSection + " To secion " + toSection);
 
-            // View type 1 targets and targets below are moved onto directly, a header above one
+            // Product targets and targets below are moved onto directly, a header above one
             // position further
-            if (mAdapter.getItemViewType(toPosition) == 1 || toPosition > fromPosition) {
+            if (mAdapter.getItemViewType(toPosition) == ProjectProductsReorganizeAdapter.VIEWTYPE_PRODUCT || toPosition > fromPosition) {
                 mAdapter.onItemMove(fromPosition, toPosition);
             } else {
                 mAdapter.onItemMove(fromPosition, toPosition + 1);
