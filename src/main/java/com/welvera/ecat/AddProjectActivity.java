@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.annotation.LayoutRes;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.welvera.ecat.databases.user.models.DBProject;
@@ -20,7 +19,7 @@ public final class AddProjectActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
     // Here getSupportActionBar() is non-null only because setSupportActionBar ran on the line
     // before.
     getSupportActionBar().setTitle(R.string.projects_create_projet_title);

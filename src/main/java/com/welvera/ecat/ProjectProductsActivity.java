@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.annotation.LayoutRes;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.welvera.ecat.databases.user.models.DBProject;
@@ -20,7 +19,7 @@ public final class ProjectProductsActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
 
     DBProject project = (DBProject) getIntent().getSerializableExtra(BUSINESS_OBJECT_EXTRA);
     setActionBarTitle(project != null ? project.getTitle() : "");
