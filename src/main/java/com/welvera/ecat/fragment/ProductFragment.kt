@@ -400,7 +400,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
                                 // The information item lies in the visible range, so both floating
                                 // add-to-project buttons are hidden.
                                 firstVisiblePosition <= informationItemPosition && lastCompletelyVisiblePosition >= informationItemPosition -> {
-                                    (viewModel as? ProductFragmentViewModel)?.let {
+                                    viewModel?.let {
                                         it.addToProjectBottomVisibility.postValue(View.INVISIBLE)
                                         it.addToProjectTopVisibility.postValue(View.INVISIBLE)
                                     }
@@ -408,7 +408,7 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
                                 // Only the item at position 0 is visible and the information item
                                 // is not completely shown yet, so the bottom button is shown.
                                 firstVisiblePosition < informationItemPosition -> {
-                                    (viewModel as? ProductFragmentViewModel)?.let {
+                                    viewModel?.let {
                                         it.addToProjectBottomVisibility.postValue(View.VISIBLE)
                                         it.addToProjectTopVisibility.postValue(View.INVISIBLE)
                                     }
@@ -416,13 +416,13 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
                                 // The information item has scrolled above the screen, so the top
                                 // button is shown.
                                 lastCompletelyVisiblePosition > informationItemPosition -> {
-                                    (viewModel as? ProductFragmentViewModel)?.let {
+                                    viewModel?.let {
                                         it.addToProjectBottomVisibility.postValue(View.INVISIBLE)
                                         it.addToProjectTopVisibility.postValue(View.VISIBLE)
                                     }
                                 }
                                 else -> {
-                                    (viewModel as? ProductFragmentViewModel)?.let {
+                                    viewModel?.let {
                                         it.addToProjectBottomVisibility.postValue(View.INVISIBLE)
                                         it.addToProjectTopVisibility.postValue(View.INVISIBLE)
                                     }
