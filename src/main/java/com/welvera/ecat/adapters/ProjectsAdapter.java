@@ -96,7 +96,7 @@ public final class ProjectsAdapter extends RecyclerView.Adapter<ProjectHolder> {
         // level it shows the project's own products.
         if (mProjectId != null) {
             List<DBProjectProduct> subProjectProducts = ProjectViewModel.getInstance().getSubProjectProducts(dbProject.getId());
-            holder.bind(imageBaseUrl, dbProject, ProjectViewModel.getInstance().getSubProjectProducts(dbProject.getId()).size(), subProjectProducts);
+            holder.bind(imageBaseUrl, dbProject, subProjectProducts.size(), subProjectProducts);
         } else {
             holder.bind(imageBaseUrl, dbProject, projectProducts.size(), projectProducts);
         }

@@ -144,7 +144,6 @@ object DocumentWebServiceCaller : KoinComponent {
         val response = call.execute()
         // A non-2xx status throws CallException, and a successful empty body returns null.
         checkResponseCode(response.isSuccessful)
-        val body: List<Long>? = response.body()
-        return body
+        return response.body()
     }
 }
