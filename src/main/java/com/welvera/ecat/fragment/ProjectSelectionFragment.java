@@ -48,7 +48,7 @@ public final class ProjectSelectionFragment extends AbstractProjectFragment impl
 
     public RecyclerView mProjectRecyclerView;
     public TextView mCreateProjectLabel;
-    public TextView mTitleViw;
+    public TextView mTitleView;
     public TextView mProductRef;
     public ProgressBar mProgressBar;
     public ProductBusinessWrapper mProduct;
@@ -111,13 +111,13 @@ public final class ProjectSelectionFragment extends AbstractProjectFragment impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle intent = getArguments();
-        if (intent != null) {
-            mProject = (DBProject) intent.getSerializable(EXTRA_PROJECT);
-            mProduct = (ProductBusinessWrapper) intent.getSerializable(EXTRA_PRODUCT);
+        Bundle args = getArguments();
+        if (args != null) {
+            mProject = (DBProject) args.getSerializable(EXTRA_PROJECT);
+            mProduct = (ProductBusinessWrapper) args.getSerializable(EXTRA_PRODUCT);
             // The amount is 0 when the argument is missing.
-            mAmount = (Long) (intent.getLong(EXTRA_AMOUNT, 0));
-            imageBaseUrl = intent.getString(EXTRA_IMAGE_BASE_URL);
+            mAmount = args.getLong(EXTRA_AMOUNT, 0);
+            imageBaseUrl = args.getString(EXTRA_IMAGE_BASE_URL);
         }
     }
 
@@ -126,7 +126,7 @@ public final class ProjectSelectionFragment extends AbstractProjectFragment impl
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         mProjectRecyclerView = view.findViewById(R.id.project_vertical_list);
-        mTitleViw = view.findViewById(R.id.project_title);
+        mTitleView = view.findViewById(R.id.project_title);
         mProductRef = view.findViewById(R.id.ref);
         mCreateProjectLabel = view.findViewById(R.id.create_project_label);
         mProgressBar = view.findViewById(R.id.progress_bar);
@@ -160,10 +160,10 @@ public final class ProjectSelectionFragment extends AbstractProjectFragment impl
         mProjectRecyclerView.setNestedScrollingEnabled(false);
 
         mCreateProjectLabel.setOnClickListener(v -> {
-            Intent intent1 = new Intent(getContext(), AddProjectActivity.class);
-            intent1.putExtra("projectExtra", mProject);
-            intent1.putExtra("contextExtra", AddProjectFragment.AddProjectContext.Product);
-            startActivity(intent1);
+            Intent intent = new Intent(getContext(), AddProjectActivity.class);
+            intent.putExtra("projectExtra", mProject);
+            intent.putExtra("contextExtra", AddProjectFragment.AddProjectContext.Product);
+            startActivity(intent);
         });
 
         // The loader is shown only while a logged-in user's view model holds no projects. Only the
@@ -182,7 +182,7 @@ public final class ProjectSelectionFragment extends AbstractProjectFragment impl
     }
 
     private void handleWhenSubProjects() {
-        mTitleViw.setText(getString(R.string.projects_sub_project_add_product_choose));
+        mTitleView.setText(getString(R.string.projects_sub_project_add_product_choose));
         mCreateProjectLabel.setText(getString(R.string.projects_create_sub_projet_title));
 
 
@@ -224,17 +224,17 @@ public final class ProjectSelectionFragment extends AbstractProjectFragment impl
     }
 
     private void handleWhenProjects() {
-        mTitleViw.setText(getString(R.string.projects_add_product_choose));
+        mTitleView.setText(getString(R.string.projects_add_product_choose));
         String labelText = setCreateProjectLabelText();
         mCreateProjectLabel.setText(labelText);
 
         ProjectsAdapter adapter = new ProjectsAdapter(imageBaseUrl, null, (holder, item, position) -> {
-            Intent intent1 = new Intent(getContext(), ProjectSelectionActivity.class);
-            intent1.putExtra(EXTRA_PROJECT, item);
-            intent1.putExtra(EXTRA_PRODUCT, mProduct);
-            intent1.putExtra(EXTRA_AMOUNT, mAmount);
-            intent1.putExtra(EXTRA_IMAGE_BASE_URL, imageBaseUrl);
-            startActivityForResult(intent1, REQUEST_CODE);
+            Intent intent = new Intent(getContext(), ProjectSelectionActivity.class);
+            intent.putExtra(EXTRA_PROJECT, item);
+            intent.putExtra(EXTRA_PRODUCT, mProduct);
+            intent.putExtra(EXTRA_AMOUNT, mAmount);
+            intent.putExtra(EXTRA_IMAGE_BASE_URL, imageBaseUrl);
+            startActivityForResult(intent, REQUEST_CODE);
         });
         mProjectRecyclerView.setAdapter(adapter);
         // Projects are fetched from the network only when the user is logged in. Otherwise the
