@@ -348,10 +348,10 @@ public final class AddProjectFragment extends AbstractProjectFragment implements
      */
     private void addProject(DBProject project, List<DBProject> subProjects) {
 
-        DatabaseFacade.getInstance(getContext()).getMarketRuleHost(host -> NetworkManager.INSTANCE.addProject(getContext(), host, project, null, success -> {
+        DatabaseFacade.getInstance(getContext()).getMarketRuleHost(host -> NetworkManager.INSTANCE.addProject(getContext(), host, project, null, projectId -> {
 
-            if (success != null) {
-                project.setId(success);
+            if (projectId != null) {
+                project.setId(projectId);
                 // Set before finish(), which reads mProject's id, and so a later Create edits
                 // this project.
                 mProject = project;
