@@ -124,12 +124,12 @@ public final class ProjectProductsReorganizeAdapter extends RecyclerView.Adapter
     public void onItemMove(int fromPosition, int toPosition) {
         // Inserting at toPosition after the removal leaves the item at toPosition, as notified.
         // For example, moving from 1 to 4 in 6 items reinserts at index 4; a target past the end appends.
-        IProjectProduct prevItem = mIProjectProducts.remove(fromPosition);
+        IProjectProduct movedItem = mIProjectProducts.remove(fromPosition);
 
         if (toPosition > fromPosition) {
-            mIProjectProducts.add(Math.min(toPosition, mIProjectProducts.size()), prevItem);
+            mIProjectProducts.add(Math.min(toPosition, mIProjectProducts.size()), movedItem);
         } else {
-            mIProjectProducts.add(toPosition, prevItem);
+            mIProjectProducts.add(toPosition, movedItem);
         }
 
         // A target past the end is clamped to the last index before notifying.

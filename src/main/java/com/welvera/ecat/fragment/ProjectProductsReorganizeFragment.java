@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class ProjectProductsReorganizeFragment extends AbstractProjectFragment implements View.OnClickListener {
     public static final String EXTRA_ID = DBProject.class.getName();
-    public RecyclerView mProjectProducts;
+    public RecyclerView mProjectProductsRv;
 
     public Long mProjectId;
     public List<DBProjectProduct> projectProducts;
@@ -122,9 +122,9 @@ public final class ProjectProductsReorganizeFragment extends AbstractProjectFrag
                 dbProjectProduct.setProject(project);
                 // Entries are matched by id so that the list passed to editProject carries the new
                 // project, whether or not it holds the same instance.
-                for (DBProjectProduct project1 : projectProducts) {
-                    if (project1.getId().equals(dbProjectProduct.getId())) {
-                        project1.setProject(project);
+                for (DBProjectProduct projectProduct : projectProducts) {
+                    if (projectProduct.getId().equals(dbProjectProduct.getId())) {
+                        projectProduct.setProject(project);
                     }
                 }
                 isProductMovedFromHisPosition = false;
@@ -166,17 +166,17 @@ public final class ProjectProductsReorganizeFragment extends AbstractProjectFrag
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        mProjectProducts = inflate.findViewById(R.id.project_products_list);
-        reorganizeClose = inflate.findViewById(R.id.reorganize_close);
-        rearrangeDismiss = inflate.findViewById(R.id.rearrange_product_dismiss_button);
-        rearrangeConfirm = inflate.findViewById(R.id.rearrange_product_confirm_button);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        mProjectProductsRv = view.findViewById(R.id.project_products_list);
+        reorganizeClose = view.findViewById(R.id.reorganize_close);
+        rearrangeDismiss = view.findViewById(R.id.rearrange_product_dismiss_button);
+        rearrangeConfirm = view.findViewById(R.id.rearrange_product_confirm_button);
 
         reorganizeClose.setOnClickListener(this);
         rearrangeDismiss.setOnClickListener(this);
         rearrangeConfirm.setOnClickListener(this);
 
-        return inflate;
+        return view;
     }
 
     @Override
@@ -231,10 +231,10 @@ public final class ProjectProductsReorganizeFragment extends AbstractProjectFrag
                     final MarketRule marketRule = EcatDatabase.Companion.getInstance().getMarketRule();
                     // An empty base URL is used when no market rule is stored.
                     mAdapter = new ProjectProductsReorganizeAdapter(marketRule != null ? marketRule.getImageBaseUrl() : "", iProjectProducts);
-                    mProjectProducts.setAdapter(mAdapter);
+                    mProjectProductsRv.setAdapter(mAdapter);
 
                     // Set the number of columns in the grid
-                    mProjectProducts.setLayoutManager(new GridLayoutManager(getContext(), mAdapter.getSpanCount()) {
+                    mProjectProductsRv.setLayoutManager(new GridLayoutManager(getContext(), mAdapter.getSpanCount()) {
                         {
                             setSpanSizeLookup(new SpanSizeLookup() {
                                 @Override
@@ -249,7 +249,7 @@ public final class ProjectProductsReorganizeFragment extends AbstractProjectFrag
 
                     // Attached after mAdapter is set because the callback reads it. Attaching
                     // again to the same RecyclerView on a later start does nothing.
-                    mItemTouchHelper.attachToRecyclerView(mProjectProducts);
+                    mItemTouchHelper.attachToRecyclerView(mProjectProductsRv);
                 }
             }
         });
