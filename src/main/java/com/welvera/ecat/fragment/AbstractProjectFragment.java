@@ -63,8 +63,8 @@ public abstract class AbstractProjectFragment extends BaseFragment implements IA
 		// The request starts only once the market rule host is delivered. The context is read
 		// once, before that moment.
 		final Context context = getContext();
-		DatabaseFacade.getInstance(context).getMarketRuleHost(marketRuleHostType ->
-				NetworkManager.INSTANCE.editProject(context, marketRuleHostType, wsProjectEdit, new NetworkManager.NetworkCallback<Boolean>() {
+		DatabaseFacade.getInstance(context).getMarketRuleHost(marketRuleHost ->
+				NetworkManager.INSTANCE.editProject(context, marketRuleHost, wsProjectEdit, new NetworkManager.NetworkCallback<Boolean>() {
 					@Override
 					public void networkCallback(Boolean success) {
 						// The callback has no @NonNull annotation and may be null.
