@@ -211,20 +211,20 @@ class SplashScreenActivity: SweetSplashscreenActivity<EcatActivityAggregate>() {
                     val ecatDatabase = EcatDatabase.getInstance()
 
                     //Find the document into the ecat database
-                    val product = ecatDatabase.getDocumentByFileName(URLDecoder.decode(fileName, "UTF-8"))
-                    Timber.d("The document with with name '$fileName' has been found into the ecat '$product'")
-                    if (product != null) {
-                        val documentCaptions = EcatDatabase.getInstance().getDocumentCaptionsById(product.id)
+                    val document = ecatDatabase.getDocumentByFileName(URLDecoder.decode(fileName, "UTF-8"))
+                    Timber.d("The document with with name '$fileName' has been found into the ecat '$document'")
+                    if (document != null) {
+                        val documentCaptions = EcatDatabase.getInstance().getDocumentCaptionsById(document.id)
                         // The first caption becomes the title; a document without captions is not
                         // kept.
                         if ((documentCaptions?.size ?: 0) > 0) {
                             DownloadedDocumentsDatabase.getInstance().addDownloadedDocument(
                                 DownloadedDocument(
                                     fileName,
-                                    product.id,
+                                    document.id,
                                     DownloadedDocumentType.Ecat.id,
                                     documentCaptions?.get(0)?.value,
-                                    product.url,
+                                    document.url,
                                     file.lastModified()))
                         }
                         else {
