@@ -89,7 +89,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                     DownloadManager.STATUS_PENDING -> {
                         // Abort the download if it stays pending for too long
                         if (countDownTimer == null) {
-                            countDownTimer = object : CountDownTimer(10000, 1000) {
+                            countDownTimer = object : CountDownTimer(DatabaseDownloadManager.TIME_OUT_IN_MILLIS, 1000) {
 
                                 override fun onTick(millisUntilFinished: Long) {
                                     Timber.d("countdowntimer: '$millisUntilFinished' ms left")
@@ -107,7 +107,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                             }.also { it.start() }
                         }
 
-                        handler.postDelayed(this, 500)
+                        handler.postDelayed(this, DownloadDatabaseFragment.DOWNLOAD_INTERVAL_IN_MILLIS)
                     }
                     DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED -> {
                         if (countDownTimer != null) {
@@ -125,7 +125,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
                             updateDownloadProgress(downloadProgress.toInt());
                         }
 
-                        handler.postDelayed(this, 500)
+                        handler.postDelayed(this, DownloadDatabaseFragment.DOWNLOAD_INTERVAL_IN_MILLIS)
                     }
                     DownloadManager.STATUS_FAILED -> {
                         if (countDownTimer != null) {
@@ -248,7 +248,7 @@ class HomeCatalogueFragment : EcatBindingFragment<FragmentHomecatalogueBinding>(
     }
 
     private fun addCallback() {
-        handler.postDelayed(downloadRunnable, 500)
+        handler.postDelayed(downloadRunnable, DownloadDatabaseFragment.DOWNLOAD_INTERVAL_IN_MILLIS)
     }
 
     internal fun removeCallback() {
