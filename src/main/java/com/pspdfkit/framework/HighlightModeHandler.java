@@ -4,7 +4,6 @@ import com.pspdfkit.annotations.BaseRectsAnnotation;
 import com.pspdfkit.annotations.HighlightAnnotation;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**

@@ -138,7 +138,6 @@ public final class MediaContentHandler {
         // it, and a cleanup requested before resolution finished is carried out once the Single
         // terminates.
         return Single.just(annotation)
-                .cast(Annotation.class)
                 .map(annotation -> {
                     if (annotation instanceof MediaAnnotation) {
                         return ((MediaAnnotation) annotation).getFileUri(context, document);

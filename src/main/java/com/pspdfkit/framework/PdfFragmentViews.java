@@ -39,7 +39,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.ReplaySubject;
 
 import java.util.EnumSet;
-import java.util.concurrent.Executors;
 
 /**
  * Creates and holds the views of the fragment and runs actions on them once they are ready.
