@@ -264,19 +264,19 @@ public final class ShapeAnnotationTool extends ShapeToolProperties {
     }
 
     // Draws the path, unless the border style is NONE.
-    private void drawPathWithAlpha(@NonNull Canvas canvas, @NonNull Path path, @NonNull Paint fillPaint, Paint strokePaint) {
+    private void drawPathWithAlpha(@NonNull Canvas canvas, @NonNull Path path, @NonNull Paint strokePaint, Paint fillPaint) {
         if (borderStyle == BorderStyle.NONE) {
             return;
         }
-        if (strokePaint != null && alpha < 1.0f) {
+        if (fillPaint != null && alpha < 1.0f) {
             // Clear what was already drawn under the path so translucent drawing doesn't blend with it.
-            fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            canvas.drawPath(path, fillPaint);
-            // Resetting the mode keeps the shared fillPaint from staying in CLEAR mode for later
+            strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            canvas.drawPath(path, strokePaint);
+            // Resetting the mode keeps the shared strokePaint from staying in CLEAR mode for later
             // draws.
-            fillPaint.setXfermode(null);
+            strokePaint.setXfermode(null);
         }
-        canvas.drawPath(path, fillPaint);
+        canvas.drawPath(path, strokePaint);
     }
 
     /**
