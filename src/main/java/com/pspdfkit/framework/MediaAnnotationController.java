@@ -187,7 +187,10 @@ public final class MediaAnnotationController implements Recyclable {
         needsStateUpdate = false;
     }
 
-    /** Marks the controller as attached and applies pending media states. */
+    /**
+     * Marks the controller as attached, loads the content again when no load has finished or is
+     * running, and applies pending media states.
+     */
     public void activate() {
         attached = true;
         if (!contentReady
@@ -251,8 +254,8 @@ public final class MediaAnnotationController implements Recyclable {
     }
 
     /**
-     * Links become touchable for the hit tester; all media types, links included, are then
-     * registered through getOrCreateMediaContent().
+     * All media types, links included, are registered at once through getOrCreateMediaContent();
+     * links become touchable for the hit tester on a later pass of the main thread.
      */
     public void onAnnotationsLoaded(List<Annotation> annotations) {
         // Hook up the annotation helper.
