@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Renders a page through the native document editor rather than the document.
- * renderDocumentEditorPage2 ignores its drawables and cannot cancel it.
+ * renderDocumentEditorPage ignores its drawables and cannot cancel it.
  */
 public final class DocumentEditorRenderRequest extends RenderRequest {
 

@@ -27,7 +27,7 @@ public final class InspectorItemStyle {
    */
   public InspectorItemStyle(Context context) {
     // Parse values from style.
-    TypedArray styles = PropertyInspectorStyles.obtainStyledAttributes2(context);
+    TypedArray styles = PropertyInspectorStyles.obtainStyledAttributes(context);
 
     itemHeight =
         styles.getDimensionPixelSize(R.styleable.pspdf__PropertyInspector_pspdf__itemHeight,

@@ -109,7 +109,7 @@ public final class LowResPageRenderer extends PageView.PageRenderState {
         lowResReady.set(false);
 
         final Single<Bitmap> renderSingle = Single.fromCallable(() -> renderPage(pageRect))
-            .flatMap(PageRenderer::renderFullPage2)
+            .flatMap(PageRenderer::renderFullPage)
             .observeOn(AndroidSchedulers.mainThread());
         renderSubscription = renderSingle.subscribeWith(new DisposableSingleObserver<Bitmap>() {
             @Override

@@ -44,7 +44,7 @@ public final class PageRenderer {
      * re-subscription reuses both, and FullPageDisposeAction gets the same id so cancellation
      * targets this render.
      */
-    public static Single<Bitmap> renderFullPage2(final FullPageRenderRequest request) {
+    public static Single<Bitmap> renderFullPage(final FullPageRenderRequest request) {
         final long startTime = System.currentTimeMillis();
         // Captured on the calling thread. Only the cached render path uses it.
         final RenderContext renderContext = AnalyticsTracker.getRenderContext();
@@ -130,10 +130,10 @@ public final class PageRenderer {
     }
 
     /**
-     * Works like renderFullPage2, but the render is always uncached and no render context is
+     * Works like renderFullPage, but the render is always uncached and no render context is
      * captured.
      */
-    public static Single<Bitmap> renderPageRegion2(final PageRegionRenderRequest request) {
+    public static Single<Bitmap> renderPageRegion(final PageRegionRenderRequest request) {
         final long startTime = System.currentTimeMillis();
         final int requestId = nextRequestId();
         return Single
@@ -197,7 +197,7 @@ public final class PageRenderer {
      * No request id and no dispose action, so disposing never cancels the native render. render
      * returns no result, so there is no error path, and no drawables are painted.
      */
-    public static Single<Bitmap> renderDocumentEditorPage2(final DocumentEditorRenderRequest request) {
+    public static Single<Bitmap> renderDocumentEditorPage(final DocumentEditorRenderRequest request) {
         final long startTime = System.currentTimeMillis();
         return Single
                 .create(new SingleOnSubscribe<Bitmap>() {

@@ -121,8 +121,8 @@ public final class PageSelectionManager {
         // untouched.
         if (holder.getAdapterPosition() >= 0 && !syncSuppressed) {
             boolean isSelected = selectedPositions.contains(holder.getAdapterPosition());
-            if (holder.isActivated2() != isSelected) {
-                holder.setActivated2(isSelected);
+            if (holder.isActivated() != isSelected) {
+                holder.setActivated(isSelected);
             }
         }
     }

@@ -102,7 +102,7 @@ public final class PageTileRenderer extends PageView.PageRenderState implements 
             // disposes it before any rendering starts. Results arrive on the main thread, where
             // the handlers change tile state and post invalidations.
             renderSubscription =
-                    PageRenderer.renderPageRegion2(builder
+                    PageRenderer.renderPageRegion(builder
                                     .applyConfiguration(pageState.getConfiguration())
                                     .applyConfiguration(pageState.renderOptions)
                                     .setRedactionAnnotationPreviewEnabled(redactionPreview)

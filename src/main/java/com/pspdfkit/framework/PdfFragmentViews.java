@@ -128,7 +128,7 @@ public final class PdfFragmentViews {
      * exist.
      */
     @NonNull
-    public final FrameLayout createViews2(LayoutInflater inflater, ViewGroup container) {
+    public final FrameLayout createViews(LayoutInflater inflater, ViewGroup container) {
 
         FrameLayout layout = (FrameLayout) inflater.inflate(R.layout.pspdf__pdf_fragment, container, false);
 
@@ -348,7 +348,7 @@ public final class PdfFragmentViews {
             return pageSubject.firstOrError().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                     .map(pageIndex -> {
                         // Reads views only after the first page has been emitted, by which point
-                        // createViews2 has set it.
+                        // createViews has set it.
                         return this.views.documentView;
                     });
         }
@@ -471,7 +471,7 @@ public final class PdfFragmentViews {
     /**
      * Once views exist, a non-null drawable is shown and a listener is registered to clear it
      * after the visible pages first render. Before views exist, the drawable is only stored, and
-     * createViews2 applies it.
+     * createViews applies it.
      */
     public final void setLoadingDrawable(@Nullable Drawable drawable) {
         if (views != null) {
@@ -500,7 +500,7 @@ public final class PdfFragmentViews {
     }
 
     /**
-     * Only allowed before createViews2. It throws once views exist, because the factory is read
+     * Only allowed before createViews. It throws once views exist, because the factory is read
      * only while the views are created.
      */
     @KeepAllowObfuscation

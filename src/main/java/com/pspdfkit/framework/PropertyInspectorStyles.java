@@ -29,7 +29,7 @@ public final class PropertyInspectorStyles {
     /**
      * The caller must recycle the returned TypedArray.
      */
-    public static TypedArray obtainStyledAttributes2(Context context) {
+    public static TypedArray obtainStyledAttributes(Context context) {
         return context.getTheme().obtainStyledAttributes(null, styleableAttrs, styleAttr, defaultStyle);
     }
 

@@ -43,11 +43,11 @@ public final class ThumbnailPageViewHolder extends PdfViewHolderBindDirtyReporte
         itemView.setOnLongClickListener(this);
     }
 
-    public final boolean isActivated2() {
+    public final boolean isActivated() {
         return ((ThumbnailPageView) itemView).isActivated();
     }
 
-    public final void setActivated2(boolean activated) {
+    public final void setActivated(boolean activated) {
         ((ThumbnailPageView) itemView).setActivated(activated);
     }
 

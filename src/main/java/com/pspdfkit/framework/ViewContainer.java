@@ -80,7 +80,7 @@ public final class ViewContainer<V extends View & Resizable> extends ViewGroup {
         super(context);
 
         // Parse values from style.
-        TypedArray styles = PropertyInspectorStyles.obtainStyledAttributes2(getContext());
+        TypedArray styles = PropertyInspectorStyles.obtainStyledAttributes(getContext());
         this.minHeight = styles.getDimensionPixelSize(R.styleable.pspdf__PropertyInspector_pspdf__minHeight,
                 DimensionUtils.dpToPx(getContext(), 100));
         this.maxHeight = styles.getDimensionPixelSize(R.styleable.pspdf__PropertyInspector_pspdf__maxHeight,

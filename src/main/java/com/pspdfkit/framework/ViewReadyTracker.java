@@ -25,7 +25,7 @@ public final class ViewReadyTracker {
     public OnAllViewsReadyListener readyCallback;
 
     /**
-     * Must be called before callOnReady2. Once a listener is set, this throws.
+     * Must be called before callOnReady. Once a listener is set, this throws.
      */
     public final <T extends Annotation> void addPendingView(final AnnotationView<T> annotationView) {
         if (readyCallback != null) {
@@ -48,7 +48,7 @@ public final class ViewReadyTracker {
         });
     }
 
-    public final void callOnReady2(OnAllViewsReadyListener listener) {
+    public final void callOnReady(OnAllViewsReadyListener listener) {
         readyCallback = listener;
 
         // With no pending views, the listener fires immediately.
