@@ -534,7 +534,7 @@ import java.util.Map;
      *
      * @return Text size or {@code -1} if the annotation type doesn't support this property.
      */
-    public static int getTextSize2(@NonNull Annotation annotation) {
+    public static int getTextSize(@NonNull Annotation annotation) {
         if (annotation.getType() == AnnotationType.FREETEXT) {
             FreeTextAnnotation freeText = (FreeTextAnnotation) annotation;
             // The size is truncated toward zero, so 11.9 becomes 11.
@@ -546,7 +546,7 @@ import java.util.Map;
     /**
      * Tries to set the line ends of an annotation. Returns false if the provided annotation doesn't allow for changing this property.
      */
-    public static boolean setLineEnds2(@NonNull Annotation annotation, @NonNull LineEndType startPoint, @NonNull LineEndType endPoint) {
+    public static boolean setLineEnds(@NonNull Annotation annotation, @NonNull LineEndType startPoint, @NonNull LineEndType endPoint) {
         // Free text has only an end point, so startPoint is ignored for callouts. Non-callout free
         // texts return false.
         switch (annotation.getType()) {
@@ -579,7 +579,7 @@ import java.util.Map;
      * @return Line ends in `Pair.first` and `Pair.second` form, or `null` if the annotation type doesn't support this property.
      */
     @Nullable
-    public static Pair<LineEndType, LineEndType> getLineEnds2(@NonNull Annotation annotation) {
+    public static Pair<LineEndType, LineEndType> getLineEnds(@NonNull Annotation annotation) {
         switch (annotation.getType()) {
             case FREETEXT: {
                 FreeTextAnnotation freeText = (FreeTextAnnotation) annotation;
@@ -653,7 +653,7 @@ import java.util.Map;
      * @return The points of the annotation or an empty list if the annotation type doesn't support this property.
      */
     @NonNull
-    public static List<PointF> getCallOutPoints2(@NonNull Annotation annotation) {
+    public static List<PointF> getCallOutPoints(@NonNull Annotation annotation) {
         // Every non-empty result is the annotation's point list. Lines report their two end points
         // in order: start, then end.
         switch (annotation.getType()) {
@@ -689,7 +689,7 @@ import java.util.Map;
      *
      * @return True if the annotation supported it.
      */
-    public static boolean setPoints2(@NonNull Annotation annotation, @NonNull List<PointF> points) {
+    public static boolean setPoints(@NonNull Annotation annotation, @NonNull List<PointF> points) {
         // Free text, polygon and polyline take the list as given, with no size check here.
         switch (annotation.getType()) {
             case FREETEXT: {
@@ -768,7 +768,7 @@ import java.util.Map;
      * @return Outline color of the annotation border.
      */
     @ColorInt
-    public static int getOutlineColor2(@NonNull Annotation annotation) {
+    public static int getOutlineColor(@NonNull Annotation annotation) {
         // Only redactions have an outline color. Every other type returns 0.
         switch (annotation.getType()) {
             case REDACT:
@@ -783,7 +783,7 @@ import java.util.Map;
      *
      * @return True if the annotation class supports the property.
      */
-    public static boolean setOutlineColor2(@NonNull Annotation annotation, @ColorInt int color) {
+    public static boolean setOutlineColor(@NonNull Annotation annotation, @ColorInt int color) {
         // Only redactions accept an outline color. Other types are left untouched and return
         // false.
         switch (annotation.getType()) {
@@ -799,7 +799,7 @@ import java.util.Map;
     /**
      * @return True if the annotation is repeating the overlay text.
      */
-    public static boolean shouldRepeatOverlayText2(@NonNull Annotation annotation) {
+    public static boolean shouldRepeatOverlayText(@NonNull Annotation annotation) {
         // Non-redaction annotations always report false.
         switch (annotation.getType()) {
             case REDACT:
@@ -814,7 +814,7 @@ import java.util.Map;
      *
      * @return True if the annotation class supports the property.
      */
-    public static boolean setRepeatOverlayText2(@NonNull Annotation annotation, boolean repeatOverlayText) {
+    public static boolean setRepeatOverlayText(@NonNull Annotation annotation, boolean repeatOverlayText) {
         switch (annotation.getType()) {
             case REDACT:
                 RedactionAnnotation redaction = (RedactionAnnotation) annotation;
@@ -830,7 +830,7 @@ import java.util.Map;
      * @return Overlay text or {@code null} if the annotation isn't a redaction annotation.
      */
     @Nullable
-    public static String getOverlayText2(@NonNull Annotation annotation) {
+    public static String getOverlayText(@NonNull Annotation annotation) {
         // Non-redaction annotations return null, which callers must handle.
         switch (annotation.getType()) {
             case REDACT:
@@ -843,7 +843,7 @@ import java.util.Map;
     /**
      * Sets the overlay text as a string for the annotation.
      */
-    public static boolean setOverlayText2(@NonNull Annotation annotation, @NonNull String text) {
+    public static boolean setOverlayText(@NonNull Annotation annotation, @NonNull String text) {
         // Returns true only for redactions. Other types are left untouched.
         switch (annotation.getType()) {
             case REDACT:
