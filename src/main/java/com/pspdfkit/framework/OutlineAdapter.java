@@ -175,7 +175,7 @@ public final class OutlineAdapter extends TreeListAdapter {
         loadListener.onLoadingOutlineListCompleted();
     }
 
-    // Similar to expand(), but never notifies the adapter, just collects the hidden items for
+    // Similar to collapse(), but never notifies the adapter, just collects the hidden items for
     // the collapsed node.
     public static void hideDescendants(OutlineNode node, ArrayList<OutlineNode> items, HashMap<TreeNode, List<? extends TreeNode>> childrenMap) {
         if (node.children == null || node.children.isEmpty()) {
@@ -270,12 +270,12 @@ public final class OutlineAdapter extends TreeListAdapter {
         if (clickGuard.compareAndSet(false, true)) {
             int pos = recyclerView.getChildLayoutPosition(itemView);
             if (pos >= 0 && pos < items.size()) {
-                // isCollapsed() is true when the row has hidden rows, and collapse() reinserts
+                // isCollapsed() is true when the row has hidden rows, and expand() reinserts
                 // them.
                 if (getItem(pos).isCollapsed()) {
-                    collapse(pos);
-                } else {
                     expand(pos);
+                } else {
+                    collapse(pos);
                 }
             }
 

@@ -75,7 +75,7 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
      * Reinserts the rows remembered for this item directly after it and resets its hidden count.
      * Does nothing when the item has no hidden rows.
      */
-    public final void collapse(final int position) {
+    public final void expand(final int position) {
         final TreeNode expandedItem = items.get(position);
 
         if (!expandedItem.isCollapsed()) {
@@ -94,7 +94,7 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
      * Removes the visible descendants of the given item from the items and remembers them
      * so they can be inserted again later.
      */
-    public final void expand(int position) {
+    public final void collapse(int position) {
         // This notification respects notifyEnabled and is sent after the position is validated.
         if (!isValidPosition(position)) {
             return;
@@ -103,9 +103,9 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
             notifyItemChanged(position);
         }
 
-        final TreeNode expandedItem = items.get(position);
+        final TreeNode collapsedItem = items.get(position);
 
-        if (expandedItem.getChildren() == null || expandedItem.getChildren().isEmpty()) {
+        if (collapsedItem.getChildren() == null || collapsedItem.getChildren().isEmpty()) {
             return;
         }
 
@@ -116,8 +116,8 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
         // Children are pushed in reverse so popping from the end yields depth-first pre-order, the
         // order the rows have in items. Example: children A, B give temp [B, A], and A is popped
         // first.
-        for (int i = expandedItem.getChildren().size() - 1; i >= 0; i--) {
-            temp.add(expandedItem.getChildren().get(i));
+        for (int i = collapsedItem.getChildren().size() - 1; i >= 0; i--) {
+            temp.add(collapsedItem.getChildren().get(i));
         }
         while (!temp.isEmpty()) {
             final TreeNode child = temp.remove(temp.size() - 1);
@@ -134,8 +134,8 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
             items.remove(child);
         }
 
-        childrenMap.put(expandedItem, listToHide);
-        expandedItem.setHiddenCount(count);
+        childrenMap.put(collapsedItem, listToHide);
+        collapsedItem.setHiddenCount(count);
         // This also respects notifyEnabled. The removed rows were contiguous after position, so
         // count is their exact range.
         if (notifyEnabled) {
@@ -149,7 +149,7 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
      * hidden rows open too. The returned positions refer to the fully opened list, in ascending
      * order.
      */
-    public final ArrayList<Integer> collapseAll(boolean notifyAfterCollapse) {
+    public final ArrayList<Integer> expandAll(boolean notifyAfterCollapse) {
         boolean oldNotifyState = notifyEnabled;
         // Suppress notifications while the items are restructured
         notifyEnabled = false;
@@ -157,7 +157,7 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
         ArrayList<Integer> expandedItems = new ArrayList<Integer>();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isCollapsed()) {
-                collapse(i);
+                expand(i);
                 expandedItems.add(i);
             }
         }
@@ -166,7 +166,7 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
             // Going from last to first means hiding rows under a later position never shifts an
             // earlier one. This restores the state from before the call.
             for (int i = expandedItems.size() - 1; i >= 0; i--) {
-                expand(expandedItems.get(i));
+                collapse(expandedItems.get(i));
             }
         }
 
@@ -175,9 +175,9 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The positions must refer to the fully opened list, such as the ones returned by collapseAll.
+     * The positions must refer to the fully opened list, such as the ones returned by expandAll.
      */
-    public final void expandPositions(List<Integer> positions, boolean removeExistingOutline) {
+    public final void collapsePositions(List<Integer> positions, boolean removeExistingOutline) {
         if (positions == null) {
             return;
         }
@@ -189,14 +189,14 @@ public abstract class TreeListAdapter extends RecyclerView.Adapter {
         if (removeExistingOutline) {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).isCollapsed()) {
-                    collapse(i);
+                    expand(i);
                 }
             }
         }
 
         // Process the positions from last to first so earlier positions stay valid
         for (int i = positions.size() - 1; i >= 0; i--) {
-            expand(positions.get(i));
+            collapse(positions.get(i));
         }
 
         notifyEnabled = oldNotifyState;
