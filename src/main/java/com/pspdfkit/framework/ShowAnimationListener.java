@@ -25,6 +25,6 @@ public final class ShowAnimationListener implements ViewTreeObserver.OnGlobalLay
         .setDuration(150L);
     animator.view.setTranslationY(animator.view.getHeight());
     animator.view.animate().translationY(0);
-    ViewCompat.animate(animator.view).withEndAction(new PropertyAnimator$1(animator));
+    ViewCompat.animate(animator.view).withEndAction(new PropertyAnimator.ShowEndAction(animator));
   }
 }

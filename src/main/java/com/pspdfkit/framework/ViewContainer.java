@@ -179,7 +179,7 @@ public final class ViewContainer<V extends View & Resizable> extends ViewGroup {
             animator.view.setState(State.HIDING);
             animator.view.animate().setInterpolator(new FastOutSlowInInterpolator()).setDuration(150L);
             animator.view.animate().translationY(animator.view.getHeight());
-            ViewCompat.animate(animator.view).withEndAction(new PropertyAnimator$2(animator));
+            ViewCompat.animate(animator.view).withEndAction(new PropertyAnimator.HideEndAction(animator));
         } else {
             hide();
         }
@@ -365,7 +365,7 @@ public final class ViewContainer<V extends View & Resizable> extends ViewGroup {
                                     ViewPropertyAnimatorCompat compat = ViewCompat.animate(animator.view);
                                     compat.setInterpolator(new DecelerateInterpolator());
                                     compat.translationY(0);
-                                    compat.withEndAction(new PropertyAnimator$5(animator));
+                                    compat.withEndAction(new PropertyAnimator.StateResetAction(animator));
                                     return;
                                 }
                                 // The sheet shrank but is still measured at its old height. It
@@ -378,7 +378,7 @@ public final class ViewContainer<V extends View & Resizable> extends ViewGroup {
                                     ViewPropertyAnimatorCompat compat = ViewCompat.animate(animator.view);
                                     compat.setInterpolator(new DecelerateInterpolator());
                                     compat.translationY(viewHeight - childHeight);
-                                    compat.withEndAction(new PropertyAnimator$6(animator, childHeight));
+                                    compat.withEndAction(new PropertyAnimator.HeightEndAction(animator, childHeight));
                                 }
                             }
                         }
