@@ -95,4 +95,17 @@ public final class SignatureInfoDialog extends FrameLayout {
         summaryView.setText(summary);
     }
 
+    public static final class HideThrobberAction implements Runnable {
+        public final SignatureInfoDialog dialog;
+
+        public HideThrobberAction(SignatureInfoDialog signatureInfoDialog) {
+            this.dialog = signatureInfoDialog;
+        }
+
+        @Override
+        public final void run() {
+            // INVISIBLE, so the throbber keeps its layout space.
+            SignatureInfoDialog.getThrobberView(this.dialog).setVisibility(View.INVISIBLE);
+        }
+    }
 }
