@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
@@ -53,17 +54,16 @@ public class FullscreenHelper implements View.OnSystemUiVisibilityChangeListener
      * whatever was requested.
      */
     public final boolean setImmersive(boolean immersive) {
-        if (Build.VERSION.SDK_INT >= 24 && this.activity.isInMultiWindowMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && this.activity.isInMultiWindowMode()) {
             this.immersive = false;
         } else {
             this.immersive = immersive;
         }
-        // FLAG_TRANSLUCENT_NAVIGATION | FLAG_FULLSCREEN
-        int i = 134218752;
+        int windowFlags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_FULLSCREEN;
         if (!this.immersive) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 // additionally FLAG_TRANSLUCENT_STATUS
-                i = 201327616;
+                windowFlags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 if (this.statusBarBackground != null) {
                     ((ViewGroup) this.activity.getWindow().getDecorView()).removeView(this.statusBarBackground);
                     this.statusBarBackground = null;
@@ -71,20 +71,18 @@ public class FullscreenHelper implements View.OnSystemUiVisibilityChangeListener
             }
             // Leaving immersive mode clears the flags the immersive branch may have set and stops
             // listening to system UI changes.
-            this.activity.getWindow().clearFlags(i);
+            this.activity.getWindow().clearFlags(windowFlags);
             this.activity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
         } else {
             // Phones in landscape get no translucent navigation bar. Tablets and portrait phones
             // do.
             if (!LowResPixelCounter.isTablet(this.activity) && LowResPixelCounter.isLandscape(this.activity)) {
-                i = 0;
+                windowFlags = 0;
             } else {
-                // FLAG_TRANSLUCENT_NAVIGATION
-                i = 134217728;
+                windowFlags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
             }
-            if (Build.VERSION.SDK_INT < 21) {
-                // FLAG_TRANSLUCENT_STATUS
-                i |= 67108864;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                windowFlags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 // Before API 21 the status bar is translucent, so a view in the theme's
                 // colorPrimary, falling back to pspdf__color, is drawn behind it. It is created
                 // only once.
@@ -93,19 +91,19 @@ public class FullscreenHelper implements View.OnSystemUiVisibilityChangeListener
                     int color = array.getColor(0, ContextCompat.getColor(this.activity, R.color.pspdf__color));
                     array.recycle();
                     (this.statusBarBackground = new View(this.activity)).setBackgroundColor(color);
-                    ((ViewGroup) this.activity.getWindow().getDecorView()).addView(this.statusBarBackground, -1, ViewUtils.getStatusBarHeight(this.activity));
+                    ((ViewGroup) this.activity.getWindow().getDecorView()).addView(this.statusBarBackground, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.getStatusBarHeight(this.activity));
                 }
             }
-            // Portrait windows may extend into a short-edge display cutout (mode 1). Landscape
-            // windows never do (mode 2).
-            if (Build.VERSION.SDK_INT >= 28) {
+            // Portrait windows may extend into a short-edge display cutout. Landscape windows never
+            // do.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 if (!LowResPixelCounter.isLandscape(this.activity)) {
-                    this.activity.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+                    this.activity.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 } else {
-                    this.activity.getWindow().getAttributes().layoutInDisplayCutoutMode = 2;
+                    this.activity.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
                 }
             }
-            this.activity.getWindow().addFlags(i);
+            this.activity.getWindow().addFlags(windowFlags);
             applySystemUiVisibility(0);
             this.activity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(this);
         }
@@ -122,14 +120,13 @@ public class FullscreenHelper implements View.OnSystemUiVisibilityChangeListener
             if (!this.immersive) {
                 return;
             }
-            // SYSTEM_UI_FLAG_IMMERSIVE | SYSTEM_UI_FLAG_FULLSCREEN | SYSTEM_UI_FLAG_HIDE_NAVIGATION
-            applySystemUiVisibility(2054);
+            applySystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             View view = this.statusBarBackground;
             if (view != null) {
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "translationY", 0.0f, -view.getHeight());
-                ofFloat.setDuration(250L);
-                ofFloat.setInterpolator(new AccelerateInterpolator(1.5f));
-                ofFloat.start();
+                ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0.0f, -view.getHeight());
+                animator.setDuration(250L);
+                animator.setInterpolator(new AccelerateInterpolator(1.5f));
+                animator.start();
             }
         }
     }
@@ -144,10 +141,10 @@ public class FullscreenHelper implements View.OnSystemUiVisibilityChangeListener
         applySystemUiVisibility(0);
         View view = this.statusBarBackground;
         if (view != null) {
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "translationY", -view.getHeight(), 0.0f);
-            ofFloat.setDuration(250L);
-            ofFloat.setInterpolator(new DecelerateInterpolator(1.5f));
-            ofFloat.start();
+            ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", -view.getHeight(), 0.0f);
+            animator.setDuration(250L);
+            animator.setInterpolator(new DecelerateInterpolator(1.5f));
+            animator.start();
         }
     }
 
@@ -166,14 +163,14 @@ public class FullscreenHelper implements View.OnSystemUiVisibilityChangeListener
         hideUi();
     }
 
-    private void applySystemUiVisibility(int i) {
+    private void applySystemUiVisibility(int visibility) {
         // Always keep the stable fullscreen layout flags.
-        this.activity.getWindow().getDecorView().setSystemUiVisibility(i | 0x700);
+        this.activity.getWindow().getDecorView().setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
     @Override // android.view.View.OnSystemUiVisibilityChangeListener
-    public void onSystemUiVisibilityChange(int i) {
-        if ((i & 2) != 0) {
+    public void onSystemUiVisibilityChange(int visibility) {
+        if ((visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0) {
             this.callbacks.onUiHidden();
         } else {
             this.callbacks.onUiShown();
