@@ -166,6 +166,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter implements ItemT
         if (remove) {
             bookmarks.remove(position);
             notifyItemRemoved(position);
+        } else {
+            // The swiped row is drawn again, as the bookmark stays in the list.
+            notifyItemChanged(position);
         }
     }
 
