@@ -308,7 +308,7 @@ public final class LinkAnnotationOverlay extends PageView.PageRenderState implem
          * the event. Always returns false.
          */
         @Override
-        public final boolean onScroll(@NonNull MotionEvent e) {
+        public final boolean onTap(@NonNull MotionEvent e) {
             AnnotationOverlay item = findItemAt(e);
             Annotation annotation;
 
