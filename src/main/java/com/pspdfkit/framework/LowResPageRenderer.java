@@ -126,8 +126,8 @@ public final class LowResPageRenderer extends PageView.PageRenderState {
                 if (!lowResShown) {
                     lowResShown = true;
                     page.notifyPageRendered(PageView.RenderQuality.LowRes);
-                    ViewCompat.postInvalidateOnAnimation(page);
                 }
+                ViewCompat.postInvalidateOnAnimation(page);
             }
 
             @Override
