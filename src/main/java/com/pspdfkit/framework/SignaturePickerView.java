@@ -381,7 +381,7 @@ public final class SignaturePickerView extends RelativeLayout implements Signatu
                         });
 
                 if (listener != null) {
-                    listener.onAddModeChanged(true);
+                    listener.onAddModeChanged(false);
                 }
             } else {
                 if (listener != null) {
@@ -580,7 +580,7 @@ public final class SignaturePickerView extends RelativeLayout implements Signatu
         }
 
         if (listener != null) {
-            listener.onAddModeChanged(false);
+            listener.onAddModeChanged(true);
         }
     }
 
