@@ -33,8 +33,8 @@ abstract class EcatBindingFragment<BindingClass : ViewDataBinding> : SweetViewMo
         return false
     }
 
-    /** lazy property corresponding to the Toolbar widget of view */
-    val toolbar by lazy { view?.findViewById<Toolbar>(R.id.toolbar) }
+    /** property corresponding to the Toolbar widget of the current view */
+    val toolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
     /** may be overridable when you inherit from EcatBindingFragment */
     open fun getToolbarNavigationIcon(): Int?
@@ -65,8 +65,8 @@ abstract class EcatBindingFragment<BindingClass : ViewDataBinding> : SweetViewMo
     /* may be overridden, by default return true */
     override fun onMenuItemClick(item: MenuItem?): Boolean = true
 
-    // The toolbar is lazy, so its first read must happen once the view exists. A read before that
-    // would cache null for good.
+    // The toolbar is read from the view each time, so a view created again (back from the back
+    // stack) gets its title, icon and menu too.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // prepare the toolbar item
