@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
 import java.util.concurrent.Executors
@@ -107,8 +108,27 @@ class CatalogueJobsTest {
         waitFor { shown(main) as? CategoriesFragment }
         main.onBackPressed() // held by the back tutorial the first time
         waitFor { shown(main).takeIf { it === categories } }
+
+        // after a rotation, the categories', the product's and the home's items still reach their screen
+        var rotated = mainController.recreate().get()
+        click(rotated, ProductCategoryItem::class.java)
+        waitFor { shown(rotated) as? ProductsFragment }
+        click(rotated, ProductItem::class.java)
+        waitFor { itemView(rotated, ProductFeatureButtonItem::class.java) }
+        rotated = mainController.recreate().get()
+        click(rotated, ProductFeatureButtonItem::class.java)
+        waitFor { itemView(rotated, ProductFeatureButtonItem::class.java)?.takeIf { (it as TextView).text == "See less" } }
+        rotated.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId = R.id.documents
+        waitFor { shown(rotated) as? HomeDocumentsFragment }
+        rotated.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId = R.id.catalogue
+        waitFor { itemView(rotated, MainProductCategoryItem::class.java) }
+        rotated = mainController.recreate().get()
+        click(rotated, MainProductCategoryItem::class.java)
+        waitFor { shown(rotated) as? CategoriesFragment }
     }
 }
+
+internal lateinit var mainController: ActivityController<MainActivity>
 
 internal fun catalogueHome(): MainActivity {
     EcatPreferencesManager.clear()
@@ -116,7 +136,8 @@ internal fun catalogueHome(): MainActivity {
     Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
     val ask = Robolectric.buildActivity(DownloadDatabaseActivity::class.java, nextStarted(DownloadDatabaseActivity::class.java)).setup()
     waitFor { ask.get().findViewById<View>(R.id.download)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
-    val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup().get()
+    mainController = Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup()
+    val main = mainController.get()
     ask.pause().stop().destroy() // finished, it ends as on the device (its download receiver with it)
     waitFor { shown(main) as? HomeDocumentsFragment }
     main.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId = R.id.catalogue

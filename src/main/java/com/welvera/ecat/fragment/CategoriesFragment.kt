@@ -31,7 +31,7 @@ import timber.log.Timber
  * This fragment should display several sub-fragment {@link CategoriesFragment} in order to reach the particular
  * category's products {@link ProductsFragment}.
  */
-@SweetViewModelBindingFragmentAnnotation(layoutId = R.layout.fragment_recyclerview_toolbar, viewModelClass = RecyclerFragmentViewModel::class, surviveOnConfigurationChanged = true)
+@SweetViewModelBindingFragmentAnnotation(layoutId = R.layout.fragment_recyclerview_toolbar, viewModelClass = RecyclerFragmentViewModel::class, surviveOnConfigurationChanged = false)
 @AnalyticsTagLoggerAnnotation(screenName = "catalog_categories")
 class CategoriesFragment : EcatBindingFragment<FragmentRecyclerviewBinding>(), SweetBroadcastListenerProvider {
 

@@ -72,7 +72,7 @@ import timber.log.Timber
 @SweetViewModelBindingFragmentAnnotation(
     viewModelClass = HomeCatalogueFragmentViewModel::class,
     layoutId = R.layout.fragment_homecatalogue,
-    surviveOnConfigurationChanged = true
+    surviveOnConfigurationChanged = false
 )
 @AnalyticsTagLoggerAnnotation(screenName = "catalog_home")
 @RuntimePermissions

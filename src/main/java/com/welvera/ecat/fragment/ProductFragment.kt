@@ -68,7 +68,7 @@ import timber.log.Timber
  *
  */
 @AnalyticsTagLoggerAnnotation(screenName = "catalog_product")
-@SweetViewModelBindingFragmentAnnotation(viewModelClass = ProductFragmentViewModel::class, layoutId = R.layout.fragment_product, surviveOnConfigurationChanged = true, fragmentTitleId = R.string.empty)
+@SweetViewModelBindingFragmentAnnotation(viewModelClass = ProductFragmentViewModel::class, layoutId = R.layout.fragment_product, surviveOnConfigurationChanged = false, fragmentTitleId = R.string.empty)
 class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroadcastListenerProvider {
 
     companion object {
@@ -336,8 +336,9 @@ class ProductFragment : EcatBindingFragment<FragmentProductBinding>(), SweetBroa
 
             (viewModel as? ProductFragmentViewModel)?.let {
                 // These are filled in place and the sections are stored so refreshFeatures can
-                // update the displayed sections later. surviveOnConfigurationChanged keeps this
-                // model across rotation, and onBindModel rebuilds the adapter from items.
+                // update the displayed sections later. The items carry this fragment's hash and
+                // view lifecycle, so the model does not survive rotation; onBindModel rebuilds the
+                // adapter from items.
                 it.items.clear()
                 it.items.addAll(groups)
 
