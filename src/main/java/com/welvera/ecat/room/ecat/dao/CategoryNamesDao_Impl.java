@@ -25,7 +25,7 @@ public final class CategoryNamesDao_Impl extends CategoryNamesDao {
 
   @Override
   public CategoryName getCategoryName(final long id) {
-    final String _sql = "SELECT * FROM CategoryNames WHERE Id = ?";
+    final String _sql = "SELECT * FROM CategoryNames WHERE CategoryId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);

@@ -33,6 +33,7 @@ class EcatDatabaseTest {
         assertEquals(3, main[0].count)
         assertTrue(main[0].hasChildren)
         assertEquals(listOf("Circuit breakers", "Enclosures"), db.getCategoriesFromParentId(2502).map { it.getCategoryName() })
+        assertEquals("Enclosures", db.categoryNamesDao().getCategoryName(2511)?.value)
     }
 
     @Test
